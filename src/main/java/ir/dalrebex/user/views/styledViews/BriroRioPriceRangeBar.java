@@ -136,7 +136,7 @@ public class BriroRioPriceRangeBar extends LinearLayout {
      * it. Prices at or above the last price select the last tick, and anything else unmatched
      * selects tick 0. Example: target {0, 5, 10}, factor 1000, value 7000 selects tick 1.
      */
-    public void setMaxValue(Long value) {
+    public void setMaxValue(long value) {
         long valueItem = 0;
         if (value < longTarget[0]) valueItem = 0;
 
@@ -149,7 +149,7 @@ public class BriroRioPriceRangeBar extends LinearLayout {
         getRangeBar().setSelectedMaxValue(valueItem);
         setContent();
     }
-    public void setMinValue(Long value) {
+    public void setMinValue(long value) {
         long valueItem = 0;
         if (value < longTarget[0]) valueItem = 0;
 

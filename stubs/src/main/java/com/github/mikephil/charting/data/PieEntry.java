@@ -1,0 +1,21 @@
+// Stand-in for MPAndroidChart's PieEntry (not served): one pie slice (value, label); the app's
+// value formatter reads the label back (getLabel).
+package com.github.mikephil.charting.data;
+
+public class PieEntry extends Entry {
+
+    private final String label;
+
+    public PieEntry(float value, String label) {
+        super(0f, value);
+        this.label = label;
+    }
+
+    public float getValue() {
+        return getY();
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}

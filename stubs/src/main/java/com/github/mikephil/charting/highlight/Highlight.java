@@ -1,0 +1,22 @@
+// Stand-in for MPAndroidChart's Highlight (not served): a selected value (its x and the index of its
+// data set), as passed to OnChartValueSelectedListener and to PieChart.highlightValues.
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+
+    private final float x;
+    private final int dataSetIndex;
+
+    public Highlight(float x, int dataSetIndex) {
+        this.x = x;
+        this.dataSetIndex = dataSetIndex;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public int getDataSetIndex() {
+        return dataSetIndex;
+    }
+}

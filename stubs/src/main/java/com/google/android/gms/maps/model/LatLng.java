@@ -1,0 +1,19 @@
+// Stand-in for Google Maps' LatLng (not served): a latitude/longitude pair with the public fields
+// the app reads (latitude, longitude).
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "lat/lng: (" + latitude + "," + longitude + ")";
+    }
+}
