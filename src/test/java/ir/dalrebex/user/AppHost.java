@@ -44,6 +44,8 @@ public class AppHost {
 
     public AppHost() {
         BackgroundExecutor.setExecutor(background);
+        // AsyncTasks are background work too: run them where settle() sees them.
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(background);
     }
 
     public static AppHost granted() {

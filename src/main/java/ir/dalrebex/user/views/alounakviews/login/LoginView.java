@@ -160,13 +160,13 @@ public class LoginView {
         if (e.getResponseBodyAsString()
             .contains(context.getString(R.string.login_disabled_account))) {
           utils.toast(context.getString(R.string.login_user_not_enabled));
-          setVerificationDialog(loginRequest.getUsername(), loginRequest.getPassword());
+          setVerificationDialog(loginRequest.getUsername(), etPassword.getText().toString());
         } else {
           utils.toast(context.getString(R.string.login_failed));
         }
       } else if (e.getStatusCode() == HttpStatus.FORBIDDEN) {
         utils.toast(context.getString(R.string.login_user_not_enabled));
-        setVerificationDialog(loginRequest.getUsername(), loginRequest.getPassword());
+        setVerificationDialog(loginRequest.getUsername(), etPassword.getText().toString());
       } else if (e.getStatusCode() == HttpStatus.SERVICE_UNAVAILABLE) {
         networkErrorDialog.build(new NetworkErrorInterface() {
           @Override
