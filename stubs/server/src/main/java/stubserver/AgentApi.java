@@ -123,13 +123,18 @@ final class AgentApi {
             if (agentId == null) throw new ApiException(400, "agentId is required");
             return comments(agentId, req.q("username"));
         });
-        // CommentForm {commentMeasures[{code, score, title}], relatedAgentUuid}; one comment per user and agent (a new one replaces it)
+        // CommentForm {commentMeasures[{code, score, title}], relatedAgentUuid}; one comment per user and agent (a new one replaces it);
+        // 403 when the user has no request on any of the agent's adverts
         r.add("POST", "/userapi/comments/addComment", req -> {
             Model.User u = store.requireUser(req);
             JsonObject b = req.json();
             String agentId = Search.str(b, "relatedAgentUuid");
             if (agentId == null) throw new ApiException(400, "relatedAgentUuid is required");
             store.agent(agentId);
+            // only a user who has asked about one of the agent's adverts may rate the agent
+            boolean asked = false;
+            for (Model.Advert a : store.advertsOf(agentId)) asked |= store.requestsOf(u).containsKey(a.id);
+            if (!asked) throw new ApiException(403, "no request to this agent");
             Model.Comment c = new Model.Comment();
             c.agentId = agentId;
             c.username = u.username;

@@ -1222,10 +1222,13 @@ public class SearchingActivity extends AppCompatActivity {
             int i = unprocessed.getFileType() != null ? unprocessed.getFileType() : 0;
             typePicker.setValue(i);
             typeSearch.setText(fileTypes[i]);
-            // Type 0 is treated as type 1 when choosing ranges, and this also stores 1 as the file
-            // type. fillWidgetArrays does not call resetMeterAndPrice, so the saved values
-            // survive.
+            // Type 0 is treated as type 1 when choosing ranges only; the type stays unset.
+            // fillWidgetArrays does not call resetMeterAndPrice, so the saved values survive.
             fillWidgetArrays(i == 0 ? 1 : i);
+            if (i == 0) {
+                unprocessed.setFileType(null);
+                simpleSearchQueryRequest.setFileType(null);
+            }
             meterPicker.setMinValue(unprocessed.getMinAreaInMeters());
             meterPicker.setMaxValue(unprocessed.getMaxAreaInMeters());
             pricePicker.setMinValue(unprocessed.getMinTotalPrice());
