@@ -27,6 +27,11 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import ir.dalrebex.user.models.network.LoginRequest;
+import ir.dalrebex.user.network.AuthenticationServiceInterface_;
+import ir.dalrebex.user.utils.HashingUtility;
+import ir.dalrebex.user.utils.Utils_;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -144,6 +149,18 @@ public class AppHost {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Logs in as LoginView does after a real login call: the flag and the token. */
+    public static void logIn(String phone, String password) {
+        LoginRequest request = new LoginRequest();
+        request.setUsername(phone);
+        request.setPassword(HashingUtility.md5Hash(password));
+        Application app = RuntimeEnvironment.getApplication();
+        String token = new AuthenticationServiceInterface_(app).login(request).getBody().getToken();
+        Utils_ utils = Utils_.getInstance_(app);
+        utils.saveBoolean("IS_LOGGED_IN", true);
+        utils.saveString("TOKEN", token);
     }
 
     /** Calls the stub server's test hook (its /__admin paths); returns the response body. */

@@ -36,15 +36,11 @@ import ir.dalrebex.user.activities.SearchingActivity_;
 import ir.dalrebex.user.activities.SplashScreen_;
 import ir.dalrebex.user.fragments.HeartedFilesFragment;
 import ir.dalrebex.user.fragments.RequestedFilesFragment;
-import ir.dalrebex.user.models.network.AuthenticationResponse;
 import ir.dalrebex.user.models.network.FileCompactListResponse;
-import ir.dalrebex.user.models.network.LoginRequest;
 import ir.dalrebex.user.models.network.RequestOnAdvertCreationRequest;
 import ir.dalrebex.user.network.AdvertServiceInterface_;
 import ir.dalrebex.user.network.AgentServiceInterface_;
-import ir.dalrebex.user.network.AuthenticationServiceInterface_;
 import ir.dalrebex.user.network.RequestServiceInterface_;
-import ir.dalrebex.user.utils.HashingUtility;
 import ir.dalrebex.user.utils.Utils_;
 import ir.dalrebex.user.views.adapters.AllRegionVerticalListAdapter;
 
@@ -224,14 +220,8 @@ public class MyListsTest {
 
     /** Logs in as LoginView does after a real login call: the flag, the token and the name. */
     private void login() {
-        LoginRequest request = new LoginRequest();
-        request.setUsername("09121111111");
-        request.setPassword(HashingUtility.md5Hash("123456"));
-        AuthenticationResponse auth = new AuthenticationServiceInterface_(app).login(request).getBody();
-        Utils_ utils = Utils_.getInstance_(app);
-        utils.saveBoolean("IS_LOGGED_IN", true);
-        utils.saveString("TOKEN", auth.getToken());
-        utils.saveString("FIRST_NAME", "علی");
+        AppHost.logIn("09121111111", "123456");
+        Utils_.getInstance_(app).saveString("FIRST_NAME", "علی");
     }
 
     private void heart(String... ids) {

@@ -25,11 +25,7 @@ import ir.dalrebex.user.activities.SearchResultActivityV1_;
 import ir.dalrebex.user.activities.SearchingActivity;
 import ir.dalrebex.user.activities.SearchingActivity_;
 import ir.dalrebex.user.managers.DalrebexApp;
-import ir.dalrebex.user.models.network.AuthenticationResponse;
-import ir.dalrebex.user.models.network.LoginRequest;
 import ir.dalrebex.user.network.AdvertServiceInterface_;
-import ir.dalrebex.user.network.AuthenticationServiceInterface_;
-import ir.dalrebex.user.utils.HashingUtility;
 import ir.dalrebex.user.utils.Utils_;
 import ir.dalrebex.user.views.adapters.SearchResultAdapter;
 import ir.dalrebex.user.views.styledViews.RadioGroup.BriroRioSegmentedRadioGroup;
@@ -274,7 +270,7 @@ public class SearchTest {
         assertTrue(login.isShowing());
         assertTrue(AppHost.texts(login.getWindow().getDecorView()).contains("Log in to keep favourites"));
 
-        login();
+        AppHost.logIn("09121111111", "123456");
         heart.performClick();
         host.settle();
         assertEquals(R.drawable.heart_filled, shadowOf(heart.getDrawable()).getCreatedFromResId());
@@ -286,7 +282,7 @@ public class SearchTest {
 
     @Test
     public void heartPastTheLimitOrOfAGoneAdvertToasts() {
-        login();
+        AppHost.logIn("09121111111", "123456");
         AppHost.admin("PUT", "config", "{\"maxHeartsPerUser\":1}");
         SearchResultActivityV1_ results = searchBuy();
         new AdvertServiceInterface_(app).heartAdvert("1001".equals(snippetId(results)) ? "1002" : "1001");
@@ -357,16 +353,5 @@ public class SearchTest {
     private static JsonObject lastSearch() {
         JsonArray all = searches();
         return all.get(all.size() - 1).getAsJsonObject().getAsJsonObject("body");
-    }
-
-    /** Logs in as LoginView does after a real login call: the flag and the token. */
-    private void login() {
-        LoginRequest request = new LoginRequest();
-        request.setUsername("09121111111");
-        request.setPassword(HashingUtility.md5Hash("123456"));
-        AuthenticationResponse auth = new AuthenticationServiceInterface_(app).login(request).getBody();
-        Utils_ utils = Utils_.getInstance_(app);
-        utils.saveBoolean("IS_LOGGED_IN", true);
-        utils.saveString("TOKEN", auth.getToken());
     }
 }
