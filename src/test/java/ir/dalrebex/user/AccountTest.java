@@ -41,8 +41,7 @@ public class AccountTest {
 
     /** The search screen as the start leaves it, then its search, which opens the results with the drawer. */
     private SearchResultActivityV1_ results() {
-        SearchingActivity_ searching = host.start(SearchingActivity_.class,
-                new Intent(RuntimeEnvironment.getApplication(), SearchingActivity_.class).putExtra("SEARCH_IS_FIRST", true));
+        SearchingActivity_ searching = host.searchForm();
         searching.findViewById(R.id.findBtn).performClick();
         return (SearchResultActivityV1_) host.follow();
     }

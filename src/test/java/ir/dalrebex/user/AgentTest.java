@@ -34,7 +34,6 @@ import ir.dalrebex.user.activities.SearchingActivity_;
 import ir.dalrebex.user.activities.SplashScreen_;
 import ir.dalrebex.user.models.network.RequestOnAdvertCreationRequest;
 import ir.dalrebex.user.network.RequestServiceInterface_;
-import ir.dalrebex.user.utils.Utils_;
 import ir.dalrebex.user.views.styledViews.AgentRateView;
 
 import static org.junit.Assert.assertEquals;
@@ -59,9 +58,7 @@ public class AgentTest {
     public void setUp() {
         AppHost.admin("POST", "reset", null);
         host = AppHost.granted();
-        Utils_ utils = Utils_.getInstance_(RuntimeEnvironment.getApplication());
-        utils.saveBoolean("AGENT_VERSION", true);
-        utils.saveBoolean("SEEN_TUTORIAL", true);
+        AppHost.returningUser();
     }
 
     @Test

@@ -27,6 +27,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import ir.dalrebex.user.activities.SearchingActivity_;
 import ir.dalrebex.user.models.network.LoginRequest;
 import ir.dalrebex.user.network.AuthenticationServiceInterface_;
 import ir.dalrebex.user.utils.HashingUtility;
@@ -59,6 +60,19 @@ public class AppHost {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         return host;
+    }
+
+    /** A returning user: the first-start wipe and the tutorial are behind them. */
+    public static void returningUser() {
+        Utils_ utils = Utils_.getInstance_(RuntimeEnvironment.getApplication());
+        utils.saveBoolean("AGENT_VERSION", true);
+        utils.saveBoolean("SEEN_TUTORIAL", true);
+    }
+
+    /** The search form, as the start opens it (SplashScreen's intent). */
+    public SearchingActivity_ searchForm() {
+        return start(SearchingActivity_.class, new Intent(RuntimeEnvironment.getApplication(),
+                SearchingActivity_.class).putExtra("SEARCH_IS_FIRST", true));
     }
 
     /** Runs the main looper until no background task runs and nothing is posted. */

@@ -33,7 +33,6 @@ import ir.dalrebex.user.activities.SearchResultActivityV1_;
 import ir.dalrebex.user.activities.SearchingActivity_;
 import ir.dalrebex.user.activities.SplashScreen_;
 import ir.dalrebex.user.activities.TrendActivity_;
-import ir.dalrebex.user.utils.Utils_;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,9 +53,7 @@ public class FileTest {
     public void setUp() {
         AppHost.admin("POST", "reset", null);
         host = AppHost.granted();
-        Utils_ utils = Utils_.getInstance_(RuntimeEnvironment.getApplication());
-        utils.saveBoolean("AGENT_VERSION", true);
-        utils.saveBoolean("SEEN_TUTORIAL", true);
+        AppHost.returningUser();
     }
 
     @Test

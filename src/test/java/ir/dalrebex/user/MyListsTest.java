@@ -67,9 +67,7 @@ public class MyListsTest {
         AppHost.admin("POST", "reset", null);
         host = AppHost.granted();
         app = RuntimeEnvironment.getApplication();
-        // A returning user: the first-start wipe and the tutorial are behind them.
-        Utils_.getInstance_(app).saveBoolean("AGENT_VERSION", true);
-        Utils_.getInstance_(app).saveBoolean("SEEN_TUTORIAL", true);
+        AppHost.returningUser();
     }
 
     @Test

@@ -1,7 +1,6 @@
 package ir.dalrebex.user;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,8 +41,7 @@ public class RegionSearchTest {
     public void setUp() {
         AppHost.admin("POST", "reset", null);
         host = AppHost.granted();
-        form = host.start(SearchingActivity_.class,
-                new Intent(RuntimeEnvironment.getApplication(), SearchingActivity_.class).putExtra("SEARCH_IS_FIRST", true));
+        form = host.searchForm();
     }
 
     @Test

@@ -2,7 +2,6 @@ package ir.dalrebex.user;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,7 +50,7 @@ public class SearchTest {
 
     @Test
     public void buyAnApartmentListsTheAgents() {
-        SearchingActivity_ form = form();
+        SearchingActivity_ form = host.searchForm();
         click(form, R.id.buybtn);
         click(form, R.id.moreFilter);
         click(form, R.id.typeSearch);
@@ -73,7 +72,7 @@ public class SearchTest {
 
     @Test
     public void onlyTheOpenFiltersAreSent() {
-        SearchingActivity_ form = form();
+        SearchingActivity_ form = host.searchForm();
         click(form, R.id.rentbtn);
         turn(form, R.id.typePicker, R.id.picker, 2);
         click(form, R.id.findBtn);
@@ -85,7 +84,7 @@ public class SearchTest {
 
     @Test
     public void rentSendsRentAndMortgageButNoPrice() {
-        SearchingActivity_ form = form();
+        SearchingActivity_ form = host.searchForm();
         click(form, R.id.rentbtn);
         click(form, R.id.moreFilter);
         turn(form, R.id.typePicker, R.id.picker, 2);
@@ -105,7 +104,7 @@ public class SearchTest {
 
     @Test
     public void villaSendsLandAreaAndPriceButNoRent() {
-        SearchingActivity_ form = form();
+        SearchingActivity_ form = host.searchForm();
         click(form, R.id.moreFilter);
         turn(form, R.id.typePicker, R.id.picker, 3);
         turn(form, R.id.meterVillagePicker, R.id.minPicker, 2);
@@ -123,7 +122,7 @@ public class SearchTest {
 
     @Test
     public void filterPageRepeatsTheSearch() {
-        SearchingActivity_ form = form();
+        SearchingActivity_ form = host.searchForm();
         click(form, R.id.moreFilter);
         turn(form, R.id.meterPicker, R.id.minPicker, 3);
         click(form, R.id.findBtn);
@@ -145,7 +144,7 @@ public class SearchTest {
 
     @Test
     public void clearEmptiesTheFilterPage() {
-        SearchingActivity_ form = form();
+        SearchingActivity_ form = host.searchForm();
         click(form, R.id.moreFilter);
         turn(form, R.id.meterPicker, R.id.minPicker, 3);
         click(form, R.id.hasParking);
@@ -182,7 +181,7 @@ public class SearchTest {
 
     @Test
     public void theNextPageLoadsAtTheEndOfTheList() {
-        SearchingActivity_ form = form();
+        SearchingActivity_ form = host.searchForm();
         click(form, R.id.findBtn);
         SearchResultActivityV1_ results = (SearchResultActivityV1_) host.follow();
         RecyclerView list = list(results);
@@ -197,7 +196,7 @@ public class SearchTest {
 
     @Test
     public void nothingFoundOffersTheSuggestion() {
-        SearchingActivity_ form = form();
+        SearchingActivity_ form = host.searchForm();
         click(form, R.id.rentbtn);
         click(form, R.id.moreFilter);
         turn(form, R.id.typePicker, R.id.picker, 3);
@@ -216,7 +215,7 @@ public class SearchTest {
 
     @Test
     public void searchAgainShowsTheRecentSearchWhichRepeatsIt() {
-        SearchingActivity_ form = form();
+        SearchingActivity_ form = host.searchForm();
         click(form, R.id.rentbtn);
         click(form, R.id.findBtn);
         SearchResultActivityV1_ results = (SearchResultActivityV1_) host.follow();
@@ -235,7 +234,7 @@ public class SearchTest {
     public void exitOffersShareAtThreeAndRateAtFive() {
         Utils_ utils = Utils_.getInstance_(app);
         utils.saveInt(SearchingActivity.SESSION_NUMBER, 2);
-        SearchingActivity_ form = form();
+        SearchingActivity_ form = host.searchForm();
         form.onBackPressed();
         host.settle();
         Dialog share = ShadowDialog.getLatestDialog();
@@ -301,14 +300,8 @@ public class SearchTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** The form as the start opens it (SplashScreen's intent). */
-    private SearchingActivity_ form() {
-        return host.start(SearchingActivity_.class, new Intent(app, SearchingActivity_.class)
-                .putExtra("SEARCH_IS_FIRST", true));
-    }
-
     private SearchResultActivityV1_ searchBuy() {
-        click(form(), R.id.findBtn);
+        click(host.searchForm(), R.id.findBtn);
         return (SearchResultActivityV1_) host.follow();
     }
 

@@ -55,9 +55,7 @@ public class SplashTest {
 
     @Test
     public void seenTutorialGoesStraightToSearch() {
-        Utils_ utils = Utils_.getInstance_(RuntimeEnvironment.getApplication());
-        utils.saveBoolean("AGENT_VERSION", true);
-        utils.saveBoolean("SEEN_TUTORIAL", true);
+        AppHost.returningUser();
         launch();
         assertTrue(host.follow() instanceof SearchingActivity_);
     }

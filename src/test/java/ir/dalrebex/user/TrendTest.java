@@ -44,8 +44,7 @@ public class TrendTest {
 
     @Test
     public void tapsANeighbourhoodToSeeItsPriceTrendAndMoreInfo() {
-        SearchingActivity_ searching = host.start(SearchingActivity_.class,
-                new Intent(RuntimeEnvironment.getApplication(), SearchingActivity_.class).putExtra("SEARCH_IS_FIRST", true));
+        SearchingActivity_ searching = host.searchForm();
         click(searching.findViewById(R.id.findBtn));
         Activity results = host.follow();
         assertTrue(results instanceof SearchResultActivityV1_);
