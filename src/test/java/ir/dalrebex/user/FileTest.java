@@ -64,7 +64,7 @@ public class FileTest {
         int photos = advert.getAsJsonArray("photos").size();
 
         String page = texts(file);
-        assertTrue(page, page.contains(photos + " photos"));
+        assertTrue(page, page.contains(photos + " عکس"));
         assertTrue(page, page.contains(advert.getAsJsonObject("agent").get("name").getAsString()));
         assertTrue(page, page.contains(advert.get("advertDescription").getAsString()));
         RatingBar rating = file.findViewById(R.id.ratingAgentFile);
@@ -124,7 +124,7 @@ public class FileTest {
             percents.add(chart.getAxisLeft().getValueFormatter().getFormattedValue(e.getY(), chart.getAxisLeft()).trim());
         }
         assertEquals(List.of(107f, 100f, 92f), ys);
-        assertEquals(List.of("Dey 4", "Khordad 5", "Shahrivar 5"), months);
+        assertEquals(List.of("دی 4", "خرداد 5", "شهریور 5"), months);
         assertEquals(List.of("% +7", file.getString(R.string.trend_mean_price_title), "% -8"), percents);
     }
 

@@ -79,23 +79,23 @@ public class MyListsTest {
         Activity results = resultsScreen();
 
         openDrawer(results);
-        assertEquals(Arrays.asList("My favourite files", "3", "My requests", "2", "My favourite agents", "1",
-                "Search", "Price trend", "About us", "Contact us", "Share the app", "Log out"), drawerTexts(results));
+        assertEquals(Arrays.asList("فایل‌های محبوب من", "3", "درخواست‌های من", "2", "مشاوران محبوب من", "1",
+                "جستجو", "روند قیمت", "درباره ما", "تماس با ما", "معرفی برنامه", "خروج از حساب"), drawerTexts(results));
 
         // my favourite files: a tab per hearted type, highest type first, the last one open
-        Activity hearted = pick(results, "My favourite files");
+        Activity hearted = pick(results, "فایل‌های محبوب من");
         assertTrue(hearted instanceof HeartedAdvertsActivity_);
-        assertEquals(Arrays.asList("Penthouse", "Office", "Apartment"), tabs(hearted));
+        assertEquals(Arrays.asList("پنت‌هاوس", "اداری", "آپارتمان"), tabs(hearted));
         assertEquals(Arrays.asList((short) 1), types(list(hearted, 1)));
         hearted.finish();
 
-        Activity requested = pick(results, "My requests");
+        Activity requested = pick(results, "درخواست‌های من");
         assertTrue(requested instanceof RequestedActivity_);
-        assertEquals(Arrays.asList("Villa", "Apartment"), tabs(requested));
+        assertEquals(Arrays.asList("ویلا", "آپارتمان"), tabs(requested));
         requested.finish();
 
         // my favourite agents: the grid, the call dialog, the profile
-        Activity agents = pick(results, "My favourite agents");
+        Activity agents = pick(results, "مشاوران محبوب من");
         assertTrue(agents instanceof HeartedAgentsActivty_);
         RecyclerView grid = (RecyclerView) agents.findViewById(R.id.recyclerViewAgent);
         assertEquals(1, grid.getAdapter().getItemCount());
@@ -117,32 +117,32 @@ public class MyListsTest {
         agents.finish();
 
         // contact us: an empty message is refused, a sent one closes the screen
-        Activity contact = pick(results, "Contact us");
+        Activity contact = pick(results, "تماس با ما");
         assertTrue(contact instanceof ContactUsActivity_);
         contact.findViewById(R.id.buttonSendContactUs).performClick();
         host.settle();
-        assertEquals("Please write your message", ShadowToast.getTextOfLatestToast());
+        assertEquals("لطفاً پیام خود را بنویسید", ShadowToast.getTextOfLatestToast());
         ((EditText) contact.findViewById(R.id.editContactUs)).setText("Please add Karaj");
         contact.findViewById(R.id.buttonSendContactUs).performClick();
         host.settle();
-        assertEquals("Your message was sent", ShadowToast.getTextOfLatestToast());
+        assertEquals("پیام شما فرستاده شد", ShadowToast.getTextOfLatestToast());
         assertTrue(contact.isFinishing());
         assertTrue(AppHost.admin("GET", "state", null).contains("Please add Karaj"));
 
-        Activity about = pick(results, "About us");
+        Activity about = pick(results, "درباره ما");
         assertTrue(about instanceof AboutUsActivity_);
         assertTrue(AppHost.texts(about.getWindow().getDecorView()).contains(app.getString(R.string.about_us_body)));
         about.finish();
 
         // share the app: a chooser over a plain-text send
-        click(results, "Share the app");
+        click(results, "معرفی برنامه");
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(app.getString(R.string.share_app_body), send.getStringExtra(Intent.EXTRA_TEXT));
 
         // back to search
-        assertTrue(pick(results, "Search") instanceof SearchingActivity_);
+        assertTrue(pick(results, "جستجو") instanceof SearchingActivity_);
     }
 
     @Test
@@ -151,7 +151,7 @@ public class MyListsTest {
         heart("1001");
         Activity results = resultsScreen();
         openDrawer(results);
-        assertEquals(Arrays.asList("My favourite files", "1", "My requests", "0", "My favourite agents", "0"),
+        assertEquals(Arrays.asList("فایل‌های محبوب من", "1", "درخواست‌های من", "0", "مشاوران محبوب من", "0"),
                 drawerTexts(results).subList(0, 6));
         ((SearchResultActivityV1_) results).onBackPressed();
 
@@ -160,7 +160,7 @@ public class MyListsTest {
         new AgentServiceInterface_(app).heartAgent(AGENT);
         new AgentServiceInterface_(app).heartAgent("8a35021a-ff39-5a1d-a39d-388f2ba4b47e");
         openDrawer(results);
-        assertEquals(Arrays.asList("My favourite files", "3", "My requests", "1", "My favourite agents", "2"),
+        assertEquals(Arrays.asList("فایل‌های محبوب من", "3", "درخواست‌های من", "1", "مشاوران محبوب من", "2"),
                 drawerTexts(results).subList(0, 6));
     }
 
@@ -170,7 +170,7 @@ public class MyListsTest {
         heart(APARTMENTS);
         heart("1004", "1015");  // offices
         Activity hearted = host.start(HeartedAdvertsActivity_.class, new Intent(app, HeartedAdvertsActivity_.class));
-        assertEquals(Arrays.asList("Office", "Apartment"), tabs(hearted));
+        assertEquals(Arrays.asList("اداری", "آپارتمان"), tabs(hearted));
 
         // the apartments' tab is open: 20 a page, the next page when scrolled to the end
         RecyclerView apartments = list(hearted, 1);
@@ -193,7 +193,7 @@ public class MyListsTest {
 
         request("1006", "1019", "1001");  // two villas, an apartment
         Activity requested = host.start(RequestedActivity_.class, new Intent(app, RequestedActivity_.class));
-        assertEquals(Arrays.asList("Villa", "Apartment"), tabs(requested));
+        assertEquals(Arrays.asList("ویلا", "آپارتمان"), tabs(requested));
         assertEquals(View.GONE, requested.findViewById(R.id.viewNotFoundRequested).getVisibility());
         assertEquals(Arrays.asList((short) 1), types(list(requested, 1)));
         ((TabLayout) requested.findViewById(R.id.pagerTabRequested)).getTabAt(0).select();
@@ -205,12 +205,12 @@ public class MyListsTest {
     public void guestSeesFiveItemsAndIsAskedToLogInToContactUs() {
         Activity results = resultsScreen();
         openDrawer(results);
-        assertEquals(Arrays.asList("Search", "Price trend", "About us", "Contact us", "Share the app"),
+        assertEquals(Arrays.asList("جستجو", "روند قیمت", "درباره ما", "تماس با ما", "معرفی برنامه"),
                 drawerTexts(results));
-        click(results, "Contact us");
+        click(results, "تماس با ما");
         Dialog login = ShadowDialog.getLatestDialog();
         assertTrue(login.isShowing());
-        assertTrue(AppHost.texts(login.getWindow().getDecorView()).contains("Log in to contact us"));
+        assertTrue(AppHost.texts(login.getWindow().getDecorView()).contains("برای تماس با ما وارد شوید"));
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 

@@ -107,7 +107,7 @@ public class OldSearchTest {
 
         results.findViewById(R.id.linearSortType).performClick();
         ListView items = (ListView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.popup_list);
-        assertEquals("Lowest price first", AppHost.texts(items.getAdapter().getView(2, null, items)).get(0));
+        assertEquals("ارزان‌ترین", AppHost.texts(items.getAdapter().getView(2, null, items)).get(0));
         items.performItemClick(null, 2, 2);
         host.settle();
         assertEquals(2, last("/userapi/search/advanced").get("sort").getAsInt());

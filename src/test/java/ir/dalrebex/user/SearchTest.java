@@ -55,7 +55,7 @@ public class SearchTest {
         click(form, R.id.moreFilter);
         click(form, R.id.typeSearch);
         turn(form, R.id.typePicker, R.id.picker, 1);
-        assertEquals("Apartment", text(form, R.id.typeSearch));
+        assertEquals("آپارتمان", text(form, R.id.typeSearch));
         click(form, R.id.findBtn);
 
         SearchResultActivityV1_ results = (SearchResultActivityV1_) host.follow();
@@ -67,7 +67,7 @@ public class SearchTest {
         assertFalse(((TextView) row.findViewById(R.id.textAgentNameItem)).getText().toString().isEmpty());
         RecyclerView snippets = (RecyclerView) row.findViewById(R.id.listFiles);
         assertTrue(snippets.getAdapter().getItemCount() > 0);
-        assertTrue(AppHost.texts(snippets).toString().contains("Total price"));
+        assertTrue(AppHost.texts(snippets).toString().contains("قیمت کل"));
     }
 
     @Test
@@ -131,7 +131,7 @@ public class SearchTest {
 
         click(results, R.id.llFilter);
         SearchingActivity_ filter = (SearchingActivity_) host.follow();
-        assertEquals("All types", text(filter, R.id.typeSearch));
+        assertEquals("همه انواع", text(filter, R.id.typeSearch));
         assertTrue(text(filter, R.id.meterSearch).contains("60"));
         click(filter, R.id.findBtn);
         assertTrue(filter.isFinishing());
@@ -224,7 +224,7 @@ public class SearchTest {
         click(results, R.id.buttonSearchAgainSearchResult);
         assertTrue(results.isFinishing());
         SearchingActivity_ again = (SearchingActivity_) host.follow();
-        assertTrue(AppHost.texts(again.findViewById(R.id.recentSearch)).get(0).startsWith("Rent"));
+        assertTrue(AppHost.texts(again.findViewById(R.id.recentSearch)).get(0).startsWith("اجاره"));
         click(again, R.id.recentSearch);
         assertTrue(host.follow() instanceof SearchResultActivityV1_);
         assertEquals(first, lastSearch());
@@ -253,7 +253,7 @@ public class SearchTest {
         assertTrue(utils.loadBoolean("RATE_DALREBEX_DONT_ASK_AGAIN"));
 
         form.onBackPressed();
-        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
+        assertEquals("برای خروج دوباره بازگشت را بزنید", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         form.onBackPressed();
         assertTrue(form.isFinishing());
@@ -267,7 +267,7 @@ public class SearchTest {
         host.settle();
         Dialog login = ShadowDialog.getLatestDialog();
         assertTrue(login.isShowing());
-        assertTrue(AppHost.texts(login.getWindow().getDecorView()).contains("Log in to keep favourites"));
+        assertTrue(AppHost.texts(login.getWindow().getDecorView()).contains("برای نگه داشتن محبوب‌ها وارد شوید"));
 
         AppHost.logIn("09121111111", "123456");
         heart.performClick();
@@ -287,7 +287,7 @@ public class SearchTest {
         new AdvertServiceInterface_(app).heartAdvert("1001".equals(snippetId(results)) ? "1002" : "1001");
         firstHeart(results).performClick();
         host.settle();
-        assertEquals("Favourites limit reached", ShadowToast.getTextOfLatestToast());
+        assertEquals("به سقف محبوب‌ها رسیدید", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.heart, shadowOf(firstHeart(results).getDrawable()).getCreatedFromResId());
 
         AppHost.admin("PUT", "config", "{\"maxHeartsPerUser\":30}");
@@ -295,7 +295,7 @@ public class SearchTest {
                 + "/heart\",\"method\":\"POST\",\"status\":409,\"count\":1}");
         firstHeart(results).performClick();
         host.settle();
-        assertEquals("File not found", ShadowToast.getTextOfLatestToast());
+        assertEquals("فایل پیدا نشد", ShadowToast.getTextOfLatestToast());
     }
 
     // ------------------------------------------------------------------ helpers

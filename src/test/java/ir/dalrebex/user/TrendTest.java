@@ -56,7 +56,7 @@ public class TrendTest {
         host.settle();
         assertEquals(8, map(trend).getPolygons().get(0).getPoints().size());
         assertEquals(1, map(trend).getMarkers().size());
-        assertEquals("Mean price in ونک:\n54 million toman",
+        assertEquals("میانگین قیمت در ونک:\n54 میلیون تومان",
                 ((TextView) trend.findViewById(R.id.textDescriptionTrend)).getText().toString());
         assertEquals(View.VISIBLE, trend.findViewById(R.id.viewTrendLayoutTrend).getVisibility());
         assertEquals(3, ((LineChart) trend.findViewById(R.id.chartTrendFile)).getData().getEntryCount());
@@ -73,7 +73,7 @@ public class TrendTest {
         Activity info = host.follow();
         assertTrue(info instanceof MoreRegionInfoActivity_);
         List<String> texts = AppHost.texts(info.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("Region: ونک") && texts.contains("بازار مسکن ونک"));
+        assertTrue(texts.toString(), texts.contains("محله: ونک") && texts.contains("بازار مسکن ونک"));
     }
 
     @Test
@@ -88,7 +88,7 @@ public class TrendTest {
         View preview = list.getChildAt(list.getChildCount() - 1);
         click(preview.findViewById(R.id.viewMapFile));
         TrendActivity_ trend = (TrendActivity_) host.follow();
-        assertTrue(AppHost.texts(trend.getWindow().getDecorView()).contains("Region تجریش on the map"));
+        assertTrue(AppHost.texts(trend.getWindow().getDecorView()).contains("محله تجریش روی نقشه"));
         assertEquals(1, map(trend).getPolygons().size());
         assertEquals("lat/lng: (35.8044,51.4386)", map(trend).getPolygons().get(0).getPoints().get(0).toString()); // Tajrish
         assertFalse(map(trend).performMapClick(new LatLng(35.757, 51.41)));

@@ -1,7 +1,7 @@
 // Stand-in for MaterialHelpTutorial's MaterialTutorialActivity (not served): a plain Activity that
 // shows the TutorialItems it is given (the "tutorial_items" parcelable-list extra, as
 // DalrebexTutorial passes it) one page at a time: a LinearLayout, made in code, with a TextView
-// (title and subtitle) on the page's background colour and a Button ("Next", then "Done" on the
+// (title and subtitle) on the page's background colour and a Button ("بعدی", then "پایان" on the
 // last page). Done sets RESULT_OK and finishes, so the caller's onActivityResult runs; Back
 // finishes with RESULT_CANCELED. The lead registers it in the manifest.
 package za.co.riggaroo.materialhelptutorial.tutorial;
@@ -90,7 +90,7 @@ public class MaterialTutorialActivity extends Activity {
 
     private void showPage() {
         boolean last = page + 1 >= items.size();
-        button.setText(last ? "Done" : "Next");
+        button.setText(last ? "پایان" : "بعدی");
         if (items.isEmpty()) {
             textView.setText("");
             return;
