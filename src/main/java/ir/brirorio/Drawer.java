@@ -1,6 +1,7 @@
 package ir.brirorio;
 
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -32,12 +33,14 @@ public class Drawer {
 
     private final DrawerLayout drawerLayout;
     private final View slider;
+    private final RecyclerView list;
     private final BaseDrawerAdapter adapter;
 
-    Drawer(DrawerLayout drawerLayout, View slider, BaseDrawerAdapter adapter,
+    Drawer(DrawerLayout drawerLayout, View slider, RecyclerView list, BaseDrawerAdapter adapter,
            final OnDrawerItemClickListener onDrawerItemClickListener) {
         this.drawerLayout = drawerLayout;
         this.slider = slider;
+        this.list = list;
         this.adapter = adapter;
         adapter.setOnDrawerItemClickListener(new OnDrawerItemClickListener() {
             @Override
@@ -76,12 +79,15 @@ public class Drawer {
 
     /**
      * Inserts the item so that it ends up at the given position (or last, if the list is shorter).
+     * The list then shows its first row: an insertion above the first visible row would otherwise
+     * push the top items out of sight.
      */
     public void addItemAtPosition(IDrawerItem drawerItem, int position) {
         ArrayList<IDrawerItem> items = adapter.getDrawerItems();
         position = Math.max(0, Math.min(position, items.size()));
         items.add(position, drawerItem);
         adapter.notifyItemInserted(position);
+        list.scrollToPosition(0);
     }
 
     /**

@@ -144,7 +144,7 @@ public class DrawerBuilder {
             });
         }
 
-        return new Drawer(drawerLayout, slider, adapter, onDrawerItemClickListener);
+        return new Drawer(drawerLayout, slider, recyclerView, adapter, onDrawerItemClickListener);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -110,6 +111,8 @@ public class AgentTest {
         agent.findViewById(R.id.buttonCallFile).performClick();
         host.settle();
         Dialog call = ShadowDialog.getLatestDialog();
+        TextView callee = call.findViewById(R.id.textAgentNameAgentDialog);
+        assertTrue(callee.getWidth() > call.findViewById(R.id.imageAgentCallInfoDialog).getWidth()); // not cut to the photo
         call.findViewById(R.id.viewCallAgentDialog).performClick();
         assertEquals("tel:" + AGENT_PHONE, nextIntent().getData().toString());
         call.findViewById(R.id.viewMessageAgentDialog).performClick();
@@ -132,6 +135,11 @@ public class AgentTest {
         assertTrue(AppHost.texts(agent.findViewById(R.id.agentMeanRate))
                 .contains(String.format(str(R.string.comment_counts), 1)));
         assertEquals(1, ((RecyclerView) agent.findViewById(R.id.recycler_allcomments)).getAdapter().getItemCount());
+        // each measure under the title the app gives its code
+        View mean = agent.findViewById(R.id.agentMeanRate);
+        int[][] measures = {{R.id.rateviewResponsibility, R.string.responsibility}, {R.id.rateviewBehaviour, R.string.behaviour},
+                {R.id.rateviewNegotioation, R.string.negotioation}, {R.id.rateviewDomination, R.string.domination}};
+        for (int[] m : measures) assertTrue(AppHost.texts(mean.findViewById(m[0])).contains(str(m[1])));
 
         // about tab
         tab(1);

@@ -210,6 +210,7 @@ public class SearchTest {
         assertEquals(1, sent.get("dealType").getAsInt());
         assertFalse(sent.has("fileType"));
         assertEquals(View.GONE, results.findViewById(R.id.viewNotFoundSearchResult).getVisibility());
+        assertFalse(results.findViewById(R.id.buttonSuggestionSearchResult).isShown());
         assertEquals(11, list(results).getAdapter().getItemCount());
     }
 
