@@ -1,23 +1,27 @@
 // Stand-in for MPAndroidChart's Chart (not served): the base of the stand-in LineChart and
-// PieChart, a plain View drawn as an outlined box. It keeps what the app sets (data, description,
-// legend, extra offsets, value-selected listener) so that it can be read back; nothing is plotted.
+// PieChart, a plain View that keeps what the app sets (data, description, legend, extra offsets,
+// value-selected listener) so that it can be read back, and in onDraw hands the area inside the
+// padding and extra offsets (dp) to its subclass, which plots the data there. The description is
+// not drawn (the app sets it empty); nothing is touched, zoomed or animated.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 public abstract class Chart<T extends ChartData<?>> extends View {
 
-    private final Paint boxPaint = new Paint();
     private final Legend legend = new Legend();
     private Description description = new Description();
     private T data;
@@ -26,24 +30,45 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     public Chart(Context context) {
         super(context);
-        init();
     }
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    private void init() {
-        boxPaint.setStyle(Paint.Style.STROKE);
-        boxPaint.setColor(Color.LTGRAY);
-        boxPaint.setStrokeWidth(2f);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawRect(1f, 1f, getWidth() - 1f, getHeight() - 1f, boxPaint);
+        if (data == null || data.getEntryCount() == 0) {
+            return;
+        }
+        RectF area = new RectF(getPaddingLeft() + dp(extraOffsets[0]), getPaddingTop() + dp(extraOffsets[1]),
+                getWidth() - getPaddingRight() - dp(extraOffsets[2]),
+                getHeight() - getPaddingBottom() - dp(extraOffsets[3]));
+        if (area.width() > 0 && area.height() > 0) {
+            plot(canvas, area, data);
+        }
+    }
+
+    /** Draws the data inside area (view pixels). */
+    protected abstract void plot(Canvas canvas, RectF area, T data);
+
+    protected float dp(float value) {
+        return value * getResources().getDisplayMetrics().density;
+    }
+
+    /** A fill paint in the colour, with the text size (dp) and typeface (null: the default). */
+    protected Paint paint(int color, float textSizeDp, Typeface typeface) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(color);
+        paint.setTextSize(dp(textSizeDp));
+        paint.setTypeface(typeface);
+        return paint;
+    }
+
+    /** The data set's colour for entry i (its colours repeat); grey if it has none. */
+    protected static int color(DataSet<?> set, int i) {
+        return set.getColors().isEmpty() ? Color.GRAY : set.getColors().get(i % set.getColors().size());
     }
 
     public void setData(T data) {
