@@ -5,8 +5,8 @@
 // percentage if enabled) through the set's value formatter, inside or just outside its slice as the
 // set's value position says. The legend, if enabled, is a column of the entries' labels, each with
 // its colour (circle or square; on the right for right-to-left), at the top left or top right (else
-// centre), beside the pie unless drawn inside. Not drawn, as the app turns them off or clears them: the hole, entry labels on the
-// slices, value lines (transparent) and highlights.
+// centre), beside the pie unless drawn inside. Not drawn, as the app turns them off or clears
+// them: the hole, entry labels on the slices, value lines (transparent) and highlights.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
