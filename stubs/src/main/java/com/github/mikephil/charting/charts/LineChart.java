@@ -96,7 +96,7 @@ public class LineChart extends Chart<LineData> {
                 area.bottom - (xAxis.isEnabled() ? bottom.getTextSize() + dp(xAxis.getYOffset()) : left.getTextSize() / 2f));
         Paint grid = paint(Color.LTGRAY, 0f, null);
         for (float y : ticks) {
-            float py = plot.bottom - (y - y0) / (y1 - y0) * plot.height();
+            float py = along(y, y0, y1, plot.bottom, -plot.height());
             if (axisLeft.isEnabled() && axisLeft.isDrawGridLinesEnabled()) {
                 canvas.drawLine(plot.left, py, plot.right, py, grid);
             }
@@ -110,7 +110,7 @@ public class LineChart extends Chart<LineData> {
         for (int i = 0; xAxis.isEnabled() && gx > 0 && firstX + i * gx <= x1; i++) {
             String text = label(xAxis, (float) (firstX + i * gx));
             float half = bottom.measureText(text) / 2f;
-            float px = x1 == x0 ? plot.centerX() : plot.left + (float) (firstX + i * gx - x0) / (x1 - x0) * plot.width();
+            float px = along((float) (firstX + i * gx), x0, x1, plot.left, plot.width());
             px = Math.max(area.left + half, Math.min(area.right - half, px));
             if (px - half > lastRight) {
                 canvas.drawText(text, px, area.bottom - bottom.descent(), bottom);
@@ -124,8 +124,8 @@ public class LineChart extends Chart<LineData> {
             Path path = new Path();
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);
-                float px = x1 == x0 ? plot.centerX() : plot.left + (e.getX() - x0) / (x1 - x0) * plot.width();
-                float py = plot.bottom - (e.getY() - y0) / (y1 - y0) * plot.height();
+                float px = along(e.getX(), x0, x1, plot.left, plot.width());
+                float py = along(e.getY(), y0, y1, plot.bottom, -plot.height());
                 if (i == 0) {
                     path.moveTo(px, py);
                 } else {
@@ -134,6 +134,14 @@ public class LineChart extends Chart<LineData> {
             }
             canvas.drawPath(path, line);
         }
+    }
+
+    /**
+     * Where value falls on a span of length pixels from start, as v0..v1 maps onto it (the middle
+     * if v0 == v1).
+     */
+    private static float along(float value, float v0, float v1, float start, float length) {
+        return v0 == v1 ? start + length / 2f : start + (value - v0) / (v1 - v0) * length;
     }
 
     private static String label(AxisBase axis, float value) {
