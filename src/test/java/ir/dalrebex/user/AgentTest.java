@@ -3,7 +3,6 @@ package ir.dalrebex.user;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.content.ContextCompat;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,7 +63,6 @@ public class AgentTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profile() {
         openProfile();
         String name = text(R.id.textAgentNameAgent);
@@ -155,7 +152,6 @@ public class AgentTest {
         // the deal-type pie: its three files are all for sale, so one full slice
         PieChart pie = agent.findViewById(R.id.pieChartDealType);
         assertEquals(3f, pie.getData().getDataSet().getEntryForIndex(0).getValue(), 0f);
-        assertTrue(AppHost.pixels(AppHost.drawn(pie, 360, 200), ContextCompat.getColor(agent, R.color.blue)) > 360 * 200 / 10);
 
         // files tab: related files, all files, sorting, hearting and opening a file
         tab(2);

@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -165,27 +163,6 @@ public class AppHost {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
-    }
-
-    /** The view laid out at width x height pixels and drawn (with native graphics) into a bitmap. */
-    public static Bitmap drawn(View view, int width, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, height);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
-    /** How many of the bitmap's pixels have exactly this colour. */
-    public static int pixels(Bitmap bitmap, int color) {
-        int[] all = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(all, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        int count = 0;
-        for (int pixel : all) {
-            count += pixel == color ? 1 : 0;
-        }
-        return count;
     }
 
     /** Logs in as LoginView does after a real login call: the flag and the token. */

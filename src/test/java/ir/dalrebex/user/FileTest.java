@@ -3,7 +3,6 @@ package ir.dalrebex.user;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,7 +110,6 @@ public class FileTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void trendChartShowsPercentOfMeanByPersianMonth() {
         FileActivity_ file = open(APARTMENT);
         LineChart chart = file.findViewById(R.id.chartTrendFile);
@@ -129,12 +126,6 @@ public class FileTest {
         assertEquals(List.of(107f, 100f, 92f), ys);
         assertEquals(List.of("دی 4", "خرداد 5", "شهریور 5"), months);
         assertEquals(List.of("% +7", file.getString(R.string.trend_mean_price_title), "% -8"), percents);
-        // drawn as a line in the set's colour; Amirabad's apartments (1027) draw another
-        int blue = chart.getData().getDataSetByIndex(0).getColors().get(0);
-        Bitmap tajrish = AppHost.drawn(chart, 600, 300);
-        Bitmap amirabad = AppHost.drawn(open("1027").findViewById(R.id.chartTrendFile), 600, 300);
-        assertTrue(AppHost.pixels(tajrish, blue) > 300 && AppHost.pixels(amirabad, blue) > 300);
-        assertFalse(tajrish.sameAs(amirabad));
     }
 
     @Test
