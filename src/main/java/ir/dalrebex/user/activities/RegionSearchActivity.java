@@ -437,6 +437,11 @@ public class RegionSearchActivity extends AppCompatActivity implements LocationL
         etRegion.setText("");
         ivRemove.setVisibility(View.GONE);
         googleMap.clear();
+        polygons.clear();
+        regionMarkers.clear();
+        regionChildItems.clear();
+        regionChildItemArrayList.clear();
+        createChips();
     }
 
     @Click
@@ -548,6 +553,14 @@ public class RegionSearchActivity extends AppCompatActivity implements LocationL
     @Override
     public void onProviderDisabled(String s) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(this);
+        }
+        super.onDestroy();
     }
 
     @Override
