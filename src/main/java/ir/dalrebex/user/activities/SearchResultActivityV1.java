@@ -196,6 +196,7 @@ public class SearchResultActivityV1 extends AppCompatActivity {
                 showAgents(responseEntity.getBody().getAgentListResponses(), page);
             }
         } catch (HttpClientErrorException e) {
+            changeVisibilityOfProgressView(View.GONE);
             // Only this status offers a retry. Retry re-fetches the page last written into the
             // request.
             if (e.getStatusCode() == HttpStatus.SERVICE_UNAVAILABLE) {
@@ -219,7 +220,9 @@ public class SearchResultActivityV1 extends AppCompatActivity {
             searchResultAdapter.getAgentListResponseList().clear();
 
         }
-        searchResultAdapter.getAgentListResponseList().addAll(agentListResponses);
+        if (agentListResponses != null) {
+            searchResultAdapter.getAgentListResponseList().addAll(agentListResponses);
+        }
         searchResultAdapter.notifyDataSetChanged();
 
     }
