@@ -65,6 +65,7 @@ public class SearchingActivity extends AppCompatActivity {
     public static final String SESSION_NUMBER ="SESSION_NUMBER";
     private boolean isFirstActivity = false;
     private boolean isFromResult = false;
+    private boolean isFormCleared = false;
     private boolean doubleBackToExitPressedOnce = false;
     Boolean isFilterPage = false;
     @ViewById(R.id.rentbtn)
@@ -160,6 +161,7 @@ public class SearchingActivity extends AppCompatActivity {
     DalrebexEnums.rangeBarTargets ages;
     String[] fileTypes;
     private String[] cities;
+    private int cityIndex = 0;
     Gson gson;
     public final static int REGION_SEARCH_REQUEST_CODE = 100;
     public static String REGION_SEARCH_REGION = "REGION_SEARCH_REGION";
@@ -323,7 +325,7 @@ public class SearchingActivity extends AppCompatActivity {
                 fillWidgets();
                 recentSearchView.setVisibility(View.GONE);
             } else {
-                if (simpleSearchQueryRequest != null) {
+                if (utils.loadObject("LAST_SIMPLE_SEARCH", OriginalFileSearchQueryRequest.class) != null) {
                     StringBuilder builder = new StringBuilder();
                     // The deal type is used as a 1-based index: deal type 1 reads price_type[0]
                     // and deal type 2 reads price_type[1].
@@ -362,10 +364,12 @@ public class SearchingActivity extends AppCompatActivity {
                     }
                     builder.append("...");
                     recentSearchView.setText(builder.toString());
-                    // The summary above was built from the stored search. Before any search has
-                    // been submitted, the working request is then reset so the form starts empty;
-                    // recentSearch reloads the stored one on demand.
-                    if(isFirstActivity==false){
+                    // The summary above was built from the stored search. The first time the
+                    // screen is shown before any search has been submitted, the working request is
+                    // then reset so the form starts empty; recentSearch reloads the stored one on
+                    // demand.
+                    if(isFirstActivity==false && !isFormCleared){
+                        isFormCleared = true;
                         regionChildItems = new ArrayList<>();
                         initilizeSimpleSearchRequest();
                     }
@@ -1105,7 +1109,8 @@ public class SearchingActivity extends AppCompatActivity {
         cityPicker.initialInfo(0, cities.length - 1, cities, transparentLayer, mBottomSheetBehavior, new ChooseLayoutInterface() {
             @Override
             public void onMinChange(Integer oldVal, Integer newVal) {
-
+                if (newVal != null)
+                    cityIndex = newVal;
             }
 
             @Override
@@ -1115,7 +1120,7 @@ public class SearchingActivity extends AppCompatActivity {
 
             @Override
             public void changeText() {
-                citySearch.setText(cities[simpleSearchQueryRequest.getFileType().shortValue()]);
+                citySearch.setText(cities[cityIndex]);
             }
         }, getString(R.string.city_search));
     }
@@ -1216,9 +1221,11 @@ public class SearchingActivity extends AppCompatActivity {
      */
     void fillWidgets() {
         if (unprocessed != null) {
-            // Only deal type 1 needs a call; the layout already starts in the buy state.
+            // The matching deal button is applied so the visible rows follow the deal type.
             if (unprocessed.getDealType() .shortValue() == 1)
                 rentbtn();
+            else
+                buybtn();
             int i = unprocessed.getFileType() != null ? unprocessed.getFileType() : 0;
             typePicker.setValue(i);
             typeSearch.setText(fileTypes[i]);
