@@ -403,6 +403,10 @@ public class TrendActivity extends AppCompatActivity implements LocationListener
                     regionServiceInterface.getRegionBoundaryPointsByPoint(2,
                             point.latitude, point.longitude);
 
+            if (regionBoundaryPoint == null) {
+                return;
+            }
+
             afterMapClick(regionBoundaryPoint.getBody());
 
             if (!hasLocation) {
@@ -498,12 +502,23 @@ public class TrendActivity extends AppCompatActivity implements LocationListener
                     location.getLongitude());
 
             if (googleMap != null) {
+                if (regionMarker != null) {
+                    regionMarker.remove();
+                }
                 // Stored as regionMarker so the next tap removes it.
                 regionMarker = googleMap.addMarker(new MarkerOptions().position(loc));
                 googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(loc,
                         14.0F));
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(this);
+        }
+        super.onDestroy();
     }
 
     @Override
