@@ -41,6 +41,7 @@ import ir.dalrebex.user.views.adapters.SupportRegionAdapter;
 import ir.dalrebex.user.views.styledViews.Justified.JustifiedTextView;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.UUID;
 
 import org.androidannotations.annotations.Background;
@@ -163,10 +164,10 @@ public class AboutAgentFragment extends Fragment {
     }
 
     /**
-     * Runs off the main thread and fills the adapters' own lists, clearing them first so a second
+     * Runs on the main thread and fills the adapters' own lists, clearing them first so a second
      * call does not append duplicates. UI updates go through refreshView.
      */
-    @Background
+    @UiThread
     void setAdapters() {
         fileTypeAdapter.getAgentServices().clear();
         if (agentListResponse.getAgentServices() != null) {
@@ -237,7 +238,7 @@ public class AboutAgentFragment extends Fragment {
                 agencyLocation.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String uri = String.format(
+                        String uri = String.format(Locale.US,
                                 "geo:%f,%f?q=%f,%f(%s %s)",
                                 agentListResponse.getAgency().getLatitude(),
                                 agentListResponse.getAgency().getLongitude(),
@@ -337,6 +338,9 @@ public class AboutAgentFragment extends Fragment {
      */
     @Click
     void call_agency() {
+        if (agentListResponse.getAgency() == null) {
+            return;
+        }
         trackerHelper.sendEvent("AGENT_PROFILE", "CALL_AGENCY_", "LEAD");
         Intent i = new Intent
                 (Intent.ACTION_DIAL,
