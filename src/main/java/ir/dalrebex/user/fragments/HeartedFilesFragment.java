@@ -57,6 +57,9 @@ public class HeartedFilesFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            fileType = savedInstanceState.getInt("fileType", fileType);
+        }
         View view = inflater.inflate(R.layout.view_advert_helper, container, false);
         rvFile = (RecyclerView) view.findViewById(R.id.listAdverts);
         ivSortType = (ImageView) view.findViewById(R.id.imageSortType);
@@ -113,6 +116,12 @@ public class HeartedFilesFragment extends Fragment {
         fileListHelper.getFileList(0, 20, null);
 
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("fileType", fileType);
     }
 
     public int getFileType() {
