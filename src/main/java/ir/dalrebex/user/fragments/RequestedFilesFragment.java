@@ -120,4 +120,18 @@ public class RequestedFilesFragment extends Fragment {
     public void setFileType(int fileType) {
         this.fileType = fileType;
     }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            fileType = savedInstanceState.getInt("fileType", fileType);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("fileType", fileType);
+    }
 }
