@@ -74,8 +74,7 @@ public class AgentListHelper {
         List<AgentListResponse> agentListResponses = getAgentListHelperInterface().getAgentList(_page, pageSize,
                 _regionIds);
         if (agentListResponses != null) {
-            // Rows are appended here, before setAgentList posts the refresh to the main thread.
-            agentListAdapter.getAgentListResponseList().addAll(agentListResponses);
+            // Rows are appended in setAgentList, on the main thread, together with the refresh.
             setAgentList(agentListResponses);
         }
     }
@@ -86,6 +85,7 @@ public class AgentListHelper {
      */
     @UiThread
     public void setAgentList(List<AgentListResponse> agentListResponseList) {
+        agentListAdapter.getAgentListResponseList().addAll(agentListResponseList);
         if (agentListResponseList.size() > 0) {
             String regionName;
             if (regionIds != null && regionIds.size() > 0) regionName = agentListResponseList.get(0).getName();
