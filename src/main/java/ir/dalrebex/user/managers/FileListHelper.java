@@ -140,6 +140,7 @@ public class FileListHelper {
         if (serial != requestSerial) return;
 
         if (files == null) {
+            if (_page == page) page = _page - 1;
             loading = true;
         } else {
             if (_page == 0) fileListAdapter.getFileCompactListResponse().clear();
