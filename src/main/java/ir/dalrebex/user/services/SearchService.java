@@ -70,6 +70,14 @@ public class SearchService extends Service {
         return super.onStartCommand(intent, flags, startId);
     }
 
+    @Override
+    public void onDestroy() {
+        if (thread != null) {
+            thread.interrupt();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Wakes every UNIT_TIME and searches only once the full period has passed since the saved
      * time. With a saved time T, the first search runs after T + 48 * 300,000 ms = T + 14,400,000
@@ -89,7 +97,7 @@ public class SearchService extends Service {
 
             } catch (InterruptedException e) {
                 e.printStackTrace();
-                // interrupted by a newer start command, which runs its own loop
+                // interrupted by a newer start command, which runs its own loop, or by onDestroy
                 return;
             }
         }
