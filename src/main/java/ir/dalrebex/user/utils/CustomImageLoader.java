@@ -1,11 +1,14 @@
 package ir.dalrebex.user.utils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.veinhorn.scrollgalleryview.loader.MediaLoader;
 
 import ir.dalrebex.user.R;
@@ -91,8 +94,13 @@ public class CustomImageLoader implements MediaLoader {
     }
 
     @Override
-    public void loadMedia(Context context, ImageView imageView, SuccessCallback callback) {
-        ImageLoader.getInstance().displayImage(url, imageView, displayImageOptions);
+    public void loadMedia(Context context, ImageView imageView, final SuccessCallback callback) {
+        ImageLoader.getInstance().displayImage(url, imageView, displayImageOptions, new SimpleImageLoadingListener() {
+            @Override
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                callback.onSuccess();
+            }
+        });
 
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
     }

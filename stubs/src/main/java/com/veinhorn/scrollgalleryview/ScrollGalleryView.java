@@ -25,6 +25,9 @@ import java.util.List;
 public class ScrollGalleryView extends LinearLayout {
 
     private static final MediaLoader.SuccessCallback NO_CALLBACK = new MediaLoader.SuccessCallback() {
+        @Override
+        public void onSuccess() {
+        }
     };
 
     private final List<MediaInfo> media = new ArrayList<MediaInfo>();

@@ -1,7 +1,7 @@
 // Stand-in for ScrollGalleryView's MediaLoader (not served): what the app's CustomImageLoader
 // implements; the stand-in ScrollGalleryView calls loadMedia for each page's image and
 // loadThumbnail for each thumbnail. SuccessCallback is the type those calls pass; the app calls
-// none of its members, so it has none.
+// onSuccess once a page's image has loaded.
 package com.veinhorn.scrollgalleryview.loader;
 
 import android.content.Context;
@@ -16,5 +16,6 @@ public interface MediaLoader {
     void loadThumbnail(Context context, ImageView thumbnailView, SuccessCallback callback);
 
     interface SuccessCallback {
+        void onSuccess();
     }
 }
