@@ -322,23 +322,32 @@ public class DalrebexDrawer {
     @Background
     void getBadges() {
         if (utils.loadBoolean("IS_LOGGED_IN")) {
-            ResponseEntity<FileGroupingListResponse> fileGroupingListResponseResponseEntityHearts = advertServiceInterface.getCountHeartsByType();
-            ResponseEntity<FileGroupingListResponse> fileGroupingListResponseResponseEntityRequests = requestServiceInterface.getCountRequestsByType();
-            ResponseEntity<AgentListResponseList> agentListResponseListResponseEntity = agentServiceInterface.getHeartedAgent(0, 0);
-            int heartCount = 0;
-            int requestCount = 0;
-            int agentHeartCount = 0;
+            try {
+                ResponseEntity<FileGroupingListResponse> fileGroupingListResponseResponseEntityHearts = advertServiceInterface.getCountHeartsByType();
+                ResponseEntity<FileGroupingListResponse> fileGroupingListResponseResponseEntityRequests = requestServiceInterface.getCountRequestsByType();
+                ResponseEntity<AgentListResponseList> agentListResponseListResponseEntity = agentServiceInterface.getHeartedAgent(0, 0);
+                if (fileGroupingListResponseResponseEntityHearts == null || fileGroupingListResponseResponseEntityHearts.getBody() == null
+                        || fileGroupingListResponseResponseEntityRequests == null || fileGroupingListResponseResponseEntityRequests.getBody() == null
+                        || agentListResponseListResponseEntity == null || agentListResponseListResponseEntity.getBody() == null)
+                    return;
+                int heartCount = 0;
+                int requestCount = 0;
+                int agentHeartCount = 0;
 
-            // Hearts and requests are summed over their per-type counts. Hearted agents are
-            // counted by list size, and a null list counts as 0.
-            for (int i = 0; i < fileGroupingListResponseResponseEntityHearts.getBody().getList().size(); i++)
-                heartCount += fileGroupingListResponseResponseEntityHearts.getBody().getList().get(i).getCount();
-            for (int i = 0; i < fileGroupingListResponseResponseEntityRequests.getBody().getList().size(); i++)
-                requestCount += fileGroupingListResponseResponseEntityRequests.getBody().getList().get(i).getCount();
-            if (agentListResponseListResponseEntity.getBody().getAgentListResponses() != null)
-                agentHeartCount = agentListResponseListResponseEntity.getBody().getAgentListResponses().size();
+                // Hearts and requests are summed over their per-type counts. Hearted agents are
+                // counted by list size, and a null list counts as 0.
+                for (int i = 0; i < fileGroupingListResponseResponseEntityHearts.getBody().getList().size(); i++)
+                    heartCount += fileGroupingListResponseResponseEntityHearts.getBody().getList().get(i).getCount();
+                for (int i = 0; i < fileGroupingListResponseResponseEntityRequests.getBody().getList().size(); i++)
+                    requestCount += fileGroupingListResponseResponseEntityRequests.getBody().getList().get(i).getCount();
+                if (agentListResponseListResponseEntity.getBody().getAgentListResponses() != null)
+                    agentHeartCount = agentListResponseListResponseEntity.getBody().getAgentListResponses().size();
 
-            setBadges(heartCount, requestCount, agentHeartCount);
+                setBadges(heartCount, requestCount, agentHeartCount);
+            } catch (HttpClientErrorException e) {
+                // A failed request, such as the 503 for no network, leaves the badges unchanged.
+                e.printStackTrace();
+            }
         }
     }
 
