@@ -210,6 +210,8 @@ public class TrendDataHelper {
                 // x is an index into the sorted list (granularity 1 keeps it whole). The month
                 // must be 1–12 to index month_type. The year is reduced to two digits, e.g. 1398 %
                 // 100 = 98.
+                if ((int) value < 0 || (int) value >= info.getPriceTrendList().size())
+                    return "";
                 return mLabels[dateUtility.getMonthPersian(new Date(info.getPriceTrendList().get((int) value).getDate())) - 1] + " " +
                         (int) (dateUtility.getYearPersian(new Date(info.getPriceTrendList().get((int) value).getDate())) % 100);
             }
