@@ -52,15 +52,18 @@ public class AllCommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         AllCommentsViewHolder itemViewHolder = (AllCommentsViewHolder) holder;
         final CommentDTO commentDTO = commentDTOs.get(position);
-        // Null entries and entries without measures are skipped, so nothing on the row is written
+        // Null entries and entries without measures are skipped, and the rates view is hidden
         // for them.
         if (commentDTO != null && commentDTO.getCommentMeasures() != null) {
 
+            itemViewHolder.allAgentRatesView.setVisibility(View.VISIBLE);
             itemViewHolder.allAgentRatesView.repositionCommentMeasureName(true);
 
             itemViewHolder.allAgentRatesView.setRating(commentDTO.getCommentMeasures());
             itemViewHolder.allAgentRatesView.setCaption(commentDTO.getUserName());
             itemViewHolder.allAgentRatesView.setTxtDate(dateModifier.getStringTime(commentDTO.getCommentDate()));
+        } else {
+            itemViewHolder.allAgentRatesView.setVisibility(View.GONE);
         }
     }
 
