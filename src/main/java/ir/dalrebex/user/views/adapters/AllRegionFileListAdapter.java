@@ -118,9 +118,8 @@ public class AllRegionFileListAdapter extends RecyclerView.Adapter<RecyclerView.
                     nextHelper.getFileList(0, 20, uuids);
                 }
             });
-            // Adds at most one nested adapter per bind, so rows must be bound in order. With 2
-            // adapters, binding row 4 adds a third and get(4) throws.
-            if (fileAdapter.getAdapters().size() <= position)
+            // Adds nested adapters until one exists for this row, so rows may be bound in any order.
+            while (fileAdapter.getAdapters().size() <= position)
                 fileAdapter.addItem();
             // Nested adapters are kept per row and get fresh data on every bind.
             fileAdapter.getAdapters().get(position).setFileCompactListResponse(fileCompactListResponseList.get(position).getCompactFileList());
