@@ -183,6 +183,7 @@ public class AllRegionHorizontalList {
                     }
                 });
 
+                itemViewHolder.ivLike.setTag(item);
                 if (item.getHeart()) {
                     itemViewHolder.ivLike.setImageResource(R.drawable.like_in_list_page_liked);
                 } else {
@@ -299,9 +300,12 @@ public class AllRegionHorizontalList {
         try {
             ResponseEntity<SuccessResponse> responseEntity = advertServiceInterface.unHeartAdvert(item.getId());
             item.setHeart(!responseEntity.getBody().isSuccess());
-            setHeartView(itemViewHolder, !responseEntity.getBody().isSuccess());
+            if (itemViewHolder.ivLike.getTag() == item)
+                setHeartView(itemViewHolder, !responseEntity.getBody().isSuccess());
             trackerHelper.sendEvent("FILE", "UN_FAVOURITE_FILE_");
         } catch (HttpClientErrorException e) {
+            if (itemViewHolder.ivLike.getTag() == item)
+                setHeartView(itemViewHolder, item.getHeart());
             if (e.getStatusCode() == HttpStatus.CONFLICT) {
                 utils.toast(context.getString(R.string.not_found_file_title));
             }
@@ -313,11 +317,14 @@ public class AllRegionHorizontalList {
         try {
             ResponseEntity<SuccessResponse> responseEntity = advertServiceInterface.heartAdvert(item.getId());
             item.setHeart(responseEntity.getBody().isSuccess());
-            setHeartView(itemViewHolder, responseEntity.getBody().isSuccess());
+            if (itemViewHolder.ivLike.getTag() == item)
+                setHeartView(itemViewHolder, responseEntity.getBody().isSuccess());
 
             trackerHelper.sendEvent("FILE", "FAVOURITE_FILE_");
 
         } catch (HttpClientErrorException e) {
+            if (itemViewHolder.ivLike.getTag() == item)
+                setHeartView(itemViewHolder, item.getHeart());
             if (e.getStatusCode() == HttpStatus.TOO_MANY_REQUESTS) {
                 utils.toast(context.getString(R.string.max_allowed_hearts_title));
             } else if (e.getStatusCode() == HttpStatus.CONFLICT) {
