@@ -398,7 +398,7 @@ public class FileActivityAdapter extends BaseAdapter {
 	}
 
 	private void addView(LinearLayout linearLayout, ArrayList<View> viewArrayList, View vSpec) {
-		linearLayout.addView(vSpec);
+		viewArrayList.add(vSpec);
 	}
 
 	/**
@@ -435,7 +435,7 @@ public class FileActivityAdapter extends BaseAdapter {
 			addView(linearLayoutSpec, viewArrayList, vSpec);
 		}
 
-		if ((fileListResponse.getFileType() == (short) 4 || fileListResponse.getFileType() == (short) 3) && fileListResponse.getBuildingProfile().getLandAreaInMeters() != null) {
+		if ((fileListResponse.getFileType() == (short) 4 || fileListResponse.getFileType() == (short) 3) && fileListResponse.getBuildingProfile() != null && fileListResponse.getBuildingProfile().getLandAreaInMeters() != null) {
 			hasSpec = true;
 			View vSpec = setSpecItem(context.getString(R.string.file_land_area_title), fileListResponse.getBuildingProfile().getLandAreaInMeters() + "", R.drawable.land_meter);
 			addView(linearLayoutSpec, viewArrayList, vSpec);
@@ -576,7 +576,7 @@ public class FileActivityAdapter extends BaseAdapter {
 			View vSpec = setSpecItem(context.getString(R.string.file_partnership_title), context.getString(R.string.file_have_title), R.drawable.participation);
 			addView(linearLayoutSpec, viewArrayList, vSpec);
 			// percent
-			if (fileListResponse.getPartnershipInConstructionPercentage() > 0 && fileListResponse.getPartnershipInConstructionPercentage() < 100) {
+			if (fileListResponse.getPartnershipInConstructionPercentage() != null && fileListResponse.getPartnershipInConstructionPercentage() > 0 && fileListResponse.getPartnershipInConstructionPercentage() < 100) {
 				// The percentage item appears only for values strictly between 0 and 100. It adds
 				// no hasSpec change because the partnership item above has already set it.
 				vSpec = setSpecItem(context.getString(R.string.file_partnership_percent_title), "% " + fileListResponse.getPartnershipInConstructionPercentage().shortValue() + "", R.drawable.participation);
