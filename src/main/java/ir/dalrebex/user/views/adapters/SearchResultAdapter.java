@@ -153,6 +153,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         else
         {
+            Glide.with(context)
+                    .load((String) null)
+                    .into(itemViewHolder.profileImageView.getImgAgent());
             itemViewHolder.profileImageView.getImgAgent().setImageResource(R.drawable.avatar_default);
         }
         itemViewHolder.profileImageView.setMedalType(
