@@ -235,7 +235,8 @@ public class SearchResultFileAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Runs on the main thread, and always runs, even after an error, so the tracker
                 // event is sent whatever the outcome.
                 item.setHeart(aBoolean);
-                setHeartView(itemViewHolder, aBoolean);
+                if (isBoundTo(itemViewHolder, item))
+                    setHeartView(itemViewHolder, aBoolean);
 
                 trackerHelper.sendEvent(AnalyticsCategory, "UN_FAVOURITE_FILE_", "UNFAVOURITE_FILE");
             }
@@ -269,7 +270,8 @@ public class SearchResultFileAdapter extends RecyclerView.Adapter<RecyclerView.V
             @Override
             protected void onPostExecute(Boolean aBoolean) {
                 item.setHeart(aBoolean);
-                setHeartView(itemViewHolder, aBoolean);
+                if (isBoundTo(itemViewHolder, item))
+                    setHeartView(itemViewHolder, aBoolean);
 
                 trackerHelper.sendEvent(AnalyticsCategory, "FAVOURITE_FILE_", "FAVOURITE_FILE");
             }
@@ -285,6 +287,12 @@ public class SearchResultFileAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else {
             itemViewHolder.imgHeart.setImageResource(R.drawable.heart);
         }
+    }
+
+    private boolean isBoundTo(SearchResultFileViewHolder itemViewHolder, PropertySnippet item) {
+        int pos = itemViewHolder.getAdapterPosition();
+        return pos != RecyclerView.NO_POSITION && pos < fileCompactListResponse.size()
+                && fileCompactListResponse.get(pos) == item;
     }
 
     @Override
