@@ -176,6 +176,8 @@ public class RequestSuccessfulDialog {
             setRating(agentRateByUserResponseResponseEntity.getBody().getRate());
         } catch (HttpClientErrorException e) {
             utils.toast(context.getString(R.string.server_error));
+            isRateFromServer = false;
+            setLoadingVisibility(View.INVISIBLE);
         }
     }
 
@@ -204,10 +206,10 @@ public class RequestSuccessfulDialog {
      */
     @UiThread
     void setRating(double rating) {
-        // Cleared before the bar is set, so from here on the change listener sends ratings to the
+        // Cleared after the bar is set, so from here on the change listener sends ratings to the
         // server.
-        isRateFromServer = false;
         rbAgent.setRating((float) rating);
+        isRateFromServer = false;
         setLoadingVisibility(View.INVISIBLE);
     }
 
