@@ -2,6 +2,7 @@ package ir.dalrebex.user.views.alounakviews.login;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -68,6 +69,14 @@ public class VerificationCodeDialog
 
         final EditText etVerificationCode = (EditText) dialog.findViewById(R.id.editVerificationCodeDialogSignUp);
         DalrebexConfig.etVerificationCode = etVerificationCode;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (DalrebexConfig.etVerificationCode == etVerificationCode) {
+                    DalrebexConfig.etVerificationCode = null;
+                }
+            }
+        });
 
         Button bVerificationCode = (Button) dialog.findViewById(R.id.buttonVerificationCodeDialogSignUp);
         Button bCancel = (Button) dialog.findViewById(R.id.buttonCancelDialogSignUp);
@@ -153,7 +162,10 @@ public class VerificationCodeDialog
                 utils.toast(context.getString(R.string.login_locked_error));
             } else if (e.getStatusCode() == HttpStatus.CONFLICT) {
                 utils.toast(context.getString(R.string.login_not_found_user));
+            } else {
+                utils.toast(context.getString(R.string.login_verification_code_not_requested));
             }
+            e.printStackTrace();
         }
         loadingDialog.hide();
     }
