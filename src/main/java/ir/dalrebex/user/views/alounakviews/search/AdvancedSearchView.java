@@ -131,7 +131,7 @@ public class AdvancedSearchView {
      * contribute, so a hidden control's leftover state never reaches the request.
      */
     public OriginalFileSearchQueryRequest getAdvancedSearchQueryRequest(OriginalFileSearchQueryRequest advancedSearchQueryRequest) {
-        if (rgBedroom.getVisibility() == View.VISIBLE) {
+        if (vBedroom.getVisibility() == View.VISIBLE && rgBedroom.getVisibility() == View.VISIBLE) {
             // With no bedroom choice the request's existing value is kept.
             if (rgBedroom.getCheckedId() != null)
                 advancedSearchQueryRequest.setMinNumberOfBedrooms(rgBedroom.getCheckedId());
