@@ -100,10 +100,10 @@ public class AllAgentRatesView extends LinearLayout {
                     case 4:
                         view = rateviewDomination;
                         break;
-                    // An unknown code ends the whole method, so the models after it in the list
-                    // are not applied.
+                    // An unknown code skips only that model, so the models after it in the list
+                    // are still applied.
                     default:
-                        return;
+                        continue;
                 }
 
                 view.setRating(model.getScore());
