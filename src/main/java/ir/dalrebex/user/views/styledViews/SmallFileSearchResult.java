@@ -77,6 +77,7 @@ public class SmallFileSearchResult extends RelativeLayout {
             txtTotalPriceOrMortgage.setText(context.getString(R.string.search_mortgage_title) +
                     " " + priceUtils.getNumberWithComma(item.getTotalPriceOrMortgage().longValue()) + " " +
                     context.getString(R.string.tuman));
+            txtPricePerMeterOrRent.setVisibility(VISIBLE);
             txtPricePerMeterOrRent.setText(context.getString(R.string.search_rent_title) +
                     " " + priceUtils.getNumberWithComma(item.getPricePerMeterOrRent().longValue()) + " " +
                     context.getString(R.string.tuman));
