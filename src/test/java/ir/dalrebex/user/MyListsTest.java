@@ -175,6 +175,11 @@ public class MyListsTest {
         // the apartments' tab is open: 20 a page, the next page when scrolled to the end
         RecyclerView apartments = list(hearted, 1);
         assertEquals(Collections.nCopies(20, (short) 1), types(apartments));
+        // a page that fails is asked for again at the next scroll to the end
+        AppHost.admin("POST", "fail", "{\"path\":\"/userapi/adverts/1/hearts\",\"status\":503,\"count\":1}");
+        apartments.scrollBy(0, 100000);
+        host.settle();
+        apartments.scrollBy(0, -100);
         apartments.scrollBy(0, 100000);
         host.settle();
         assertEquals(Collections.nCopies(22, (short) 1), types(apartments));

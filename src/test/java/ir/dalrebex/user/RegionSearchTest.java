@@ -88,6 +88,11 @@ public class RegionSearchTest {
         click(((ChipView) chipRow.getChildAt(0)).getDeleteButton());
         assertTrue(chips(picker).isEmpty());
         assertTrue(map(picker).getPolygons().isEmpty() && map(picker).getMarkers().isEmpty());
+
+        map(picker).performMapClick(new LatLng(35.757, 51.41)); // Vanak
+        host.settle();
+        click(picker.findViewById(R.id.imageRemoveRegionSearch));
+        assertTrue(chips(picker).isEmpty());
     }
 
     @Test

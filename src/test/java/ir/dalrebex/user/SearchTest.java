@@ -145,6 +145,7 @@ public class SearchTest {
     @Test
     public void clearEmptiesTheFilterPage() {
         SearchingActivity_ form = host.searchForm();
+        click(form, R.id.rentbtn);
         click(form, R.id.moreFilter);
         turn(form, R.id.meterPicker, R.id.minPicker, 3);
         click(form, R.id.hasParking);
@@ -153,6 +154,7 @@ public class SearchTest {
         SearchingActivity_ filter = (SearchingActivity_) host.follow();
         click(filter, R.id.deleteFields);
         assertFalse(text(filter, R.id.meterSearch).contains("60"));
+        assertEquals(View.GONE, filter.findViewById(R.id.rentlayout).getVisibility());
         click(filter, R.id.findBtn);
         host.follow();
         JsonObject sent = lastSearch();
@@ -217,6 +219,7 @@ public class SearchTest {
     @Test
     public void searchAgainShowsTheRecentSearchWhichRepeatsIt() {
         SearchingActivity_ form = host.searchForm();
+        assertEquals(View.GONE, form.findViewById(R.id.recentSearch).getVisibility());
         click(form, R.id.rentbtn);
         click(form, R.id.findBtn);
         SearchResultActivityV1_ results = (SearchResultActivityV1_) host.follow();
