@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 16: the account — log in, sign up, verify, reset the password, log out, edit the name. */
+/** The account — log in, sign up, verify, reset the password, log out, edit the name. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** Issue 6: the rules the jobs rest on in the core classes. */
+/** The rules the jobs rest on in the core classes. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreTest {
 

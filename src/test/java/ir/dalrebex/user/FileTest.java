@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: a property's page — photos, details, agent, neighbourhood, trend, requests. */
+/** A property's page — photos, details, agent, neighbourhood, trend, requests. */
 @RunWith(RobolectricTestRunner.class)
 public class FileTest {
 

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 17: from the drawer on the results screen, my favourite files, my requests, my favourite
+ * From the drawer on the results screen, my favourite files, my requests, my favourite
  * agents, contact us, about us, share and back to search, with the drawer's counter badges.
  */
 @RunWith(RobolectricTestRunner.class)

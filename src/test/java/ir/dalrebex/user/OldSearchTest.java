@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 18: the older search screen (SearchActivity), its file results and the new-advert check. */
+/** The older search screen (SearchActivity), its file results and the new-advert check. */
 @RunWith(RobolectricTestRunner.class)
 public class OldSearchTest {
 

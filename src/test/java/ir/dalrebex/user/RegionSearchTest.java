@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 12: pick neighbourhoods on the region picker, from the search form's region row. */
+/** Pick neighbourhoods on the region picker, from the search form's region row. */
 @RunWith(RobolectricTestRunner.class)
 public class RegionSearchTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the search form and the agent results. */
+/** The search form and the agent results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

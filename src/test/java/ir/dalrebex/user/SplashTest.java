@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the start — permission, version check, update dialogs, tutorial, search screen. */
+/** The start — permission, version check, update dialogs, tutorial, search screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

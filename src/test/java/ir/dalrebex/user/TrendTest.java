@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 15: the price-trend map, from the drawer (tap a region) and from a property (fixed region). */
+/** The price-trend map, from the drawer (tap a region) and from a property (fixed region). */
 @RunWith(RobolectricTestRunner.class)
 public class TrendTest {
 
