@@ -239,7 +239,7 @@ public class SearchActivity extends AppCompatActivity {
     /**
      * A result with request code 120 only refreshes the drawer.
      */
-    @OnActivityResult(120)
+    @OnActivityResult(LoginActivity.LOGIN_REQUEST_CODE)
     void onResult(int resultCode) {
         if (resultCode == RESULT_OK)
             dalrebexDrawer.updateDrawer();

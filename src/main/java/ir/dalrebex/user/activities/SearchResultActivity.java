@@ -455,7 +455,7 @@ public class SearchResultActivity extends AppCompatActivity {
     /**
      * Only a RESULT_OK answer to request code 120 refreshes the drawer.
      */
-    @OnActivityResult(120)
+    @OnActivityResult(LoginActivity.LOGIN_REQUEST_CODE)
     void onResult(int resultCode) {
         if (resultCode == Activity.RESULT_OK)
             dalrebexDrawer.updateDrawer();

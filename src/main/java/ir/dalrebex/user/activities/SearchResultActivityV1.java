@@ -237,7 +237,7 @@ public class SearchResultActivityV1 extends AppCompatActivity {
     /**
      * A successful result for request code 120 refreshes the drawer.
      */
-    @OnActivityResult(120)
+    @OnActivityResult(LoginActivity.LOGIN_REQUEST_CODE)
     void onResult(int resultCode) {
         if (resultCode == RESULT_OK) {
             dalrebexDrawer.updateDrawer();

@@ -242,7 +242,7 @@ public class SplashScreen extends Activity {
      * The result code and data are ignored. Any return on request 100 continues to the search
      * screen.
      */
-    @OnActivityResult(100)
+    @OnActivityResult(DalrebexTutorial.REQUEST_CODE)
     void onActivityResult(int resultCode, Intent data) {
 
         startDalrebex();

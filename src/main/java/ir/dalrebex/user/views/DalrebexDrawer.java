@@ -12,6 +12,7 @@ import ir.dalrebex.user.activities.AboutUsActivity_;
 import ir.dalrebex.user.activities.ContactUsActivity_;
 import ir.dalrebex.user.activities.HeartedAdvertsActivity_;
 import ir.dalrebex.user.activities.HeartedAgentsActivty_;
+import ir.dalrebex.user.activities.LoginActivity;
 import ir.dalrebex.user.activities.LoginActivity_;
 import ir.dalrebex.user.activities.RequestedActivity_;
 import ir.dalrebex.user.activities.SearchingActivity_;
@@ -148,7 +149,7 @@ public class DalrebexDrawer {
 
                             Intent intent = new Intent(context, LoginActivity_.class);
                             trackerHelper.sendEvent("MENU", "SIGN_LOGIN_");
-                            activity.startActivityForResult(intent, 120);
+                            activity.startActivityForResult(intent, LoginActivity.LOGIN_REQUEST_CODE);
                             drawer.closeDrawer();
                         } else {
                             trackerHelper.sendEvent("MENU", "USER_PROFILE_");

@@ -96,7 +96,7 @@ public class SimpleSearchView {
     void viewRegionSimpleSearch() {
         Intent intent = new Intent(searchActivity, RegionSearchActivity_.class);
         // The result for request code 100 is delivered to SearchActivity, not to this view.
-        searchActivity.startActivityForResult(intent, 100);
+        searchActivity.startActivityForResult(intent, SearchActivity.REGION_SEARCH_REQUEST_CODE);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
