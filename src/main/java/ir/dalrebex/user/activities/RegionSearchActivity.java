@@ -253,7 +253,7 @@ public class RegionSearchActivity extends AppCompatActivity implements LocationL
         // right of its RelativeLayout.
         getFragmentManager().findFragmentById(R.id.mapRegionSearch).getView().findViewById(0x1).setVisibility(View.GONE);
 
-        View zoomInButton = (View) getFragmentManager().findFragmentById(R.id.mapRegionSearch).getView().findViewById(0x2);
+        View zoomInButton = getFragmentManager().findFragmentById(R.id.mapRegionSearch).getView().findViewById(0x2);
         RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) zoomInButton.getLayoutParams();
         // position on right bottom
         rlp.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
@@ -271,8 +271,7 @@ public class RegionSearchActivity extends AppCompatActivity implements LocationL
     public float convertDpToPixel(float dp) {
         Resources resources = this.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     @Background

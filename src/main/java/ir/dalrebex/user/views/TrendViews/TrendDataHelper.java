@@ -213,7 +213,7 @@ public class TrendDataHelper {
                 if ((int) value < 0 || (int) value >= info.getPriceTrendList().size())
                     return "";
                 return mLabels[dateUtility.getMonthPersian(new Date(info.getPriceTrendList().get((int) value).getDate())) - 1] + " " +
-                        (int) (dateUtility.getYearPersian(new Date(info.getPriceTrendList().get((int) value).getDate())) % 100);
+                        (dateUtility.getYearPersian(new Date(info.getPriceTrendList().get((int) value).getDate())) % 100);
             }
         };
 
@@ -308,7 +308,7 @@ public class TrendDataHelper {
         String[] labels = new String[info.getPriceTrendList().size()];
         for (int i = 0; i < info.getPriceTrendList().size(); i++) {
             labels[i] = mLabels[dateUtility.getMonthPersian(new Date(info.getPriceTrendList().get(i).getDate())) - 1] + " " +
-                    (int) (dateUtility.getYearPersian(new Date(info.getPriceTrendList().get(i).getDate())) % 100);
+                    (dateUtility.getYearPersian(new Date(info.getPriceTrendList().get(i).getDate())) % 100);
         }
 
         return new LineData(ds1);

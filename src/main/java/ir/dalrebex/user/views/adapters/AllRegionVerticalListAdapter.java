@@ -19,7 +19,6 @@ import ir.dalrebex.user.managers.DalrebexConfig;
 import ir.dalrebex.user.managers.FileListHelper;
 import ir.dalrebex.user.models.network.FileCompactListResponse;
 import ir.dalrebex.user.models.network.SuccessResponse;
-import ir.dalrebex.user.models.network.TypeResponse;
 import ir.dalrebex.user.network.AdvertServiceInterface;
 import ir.dalrebex.user.network.DalrebexErrorHandler;
 import ir.dalrebex.user.utils.PegahImageLoader;
@@ -165,7 +164,7 @@ public class AllRegionVerticalListAdapter extends RecyclerView.Adapter<RecyclerV
             itemViewHolder.tvDayIn.setText(item.getStringDate(dateModifier));
             // Only the first region is shown, so getRegions() must hold at least one element. A
             // null name leaves the previous text in place.
-            String regionName = ((TypeResponse) item.getRegions().get(0)).getName();
+            String regionName = item.getRegions().get(0).getName();
             if (regionName != null)
                 itemViewHolder.tvRegion.setText(regionName);
 

@@ -39,8 +39,7 @@ public class FileTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_filetype_adapter, null, false);
-        RecyclerView.ViewHolder viewHolder = new FileTypeViewHolder(view);
-        return viewHolder;
+        return new FileTypeViewHolder(view);
     }
 
     @Override

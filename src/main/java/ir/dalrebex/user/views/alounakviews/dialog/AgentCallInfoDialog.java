@@ -238,7 +238,7 @@ public class AgentCallInfoDialog {
      */
     private String getSMSContent() {
         String smsContent = "";
-        OriginalFileSearchQueryRequest originalFileSearchQueryRequest = (OriginalFileSearchQueryRequest) utils.loadObject("LAST_SIMPLE_SEARCH", OriginalFileSearchQueryRequest.class);
+        OriginalFileSearchQueryRequest originalFileSearchQueryRequest = utils.loadObject("LAST_SIMPLE_SEARCH", OriginalFileSearchQueryRequest.class);
 
         ArrayList<RegionChildItem> temp = utils.loadRegionChildItems("LAST_REGIONS_SEARCH");
 
