@@ -253,8 +253,8 @@ public class RegionSearchActivity extends AppCompatActivity implements LocationL
         // right of its RelativeLayout.
         getFragmentManager().findFragmentById(R.id.mapRegionSearch).getView().findViewById(0x1).setVisibility(View.GONE);
 
-        View zoomInButton = getFragmentManager().findFragmentById(R.id.mapRegionSearch).getView().findViewById(0x2);
-        RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) zoomInButton.getLayoutParams();
+        View locationButton = getFragmentManager().findFragmentById(R.id.mapRegionSearch).getView().findViewById(0x2);
+        RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) locationButton.getLayoutParams();
         // position on right bottom
         rlp.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
         rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
