@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 12: pick neighbourhoods on the region picker, from the search form's region row. */
+/** Pick neighbourhoods on the region picker, from the search form's region row. */
 @RunWith(RobolectricTestRunner.class)
 public class RegionSearchTest {
 
@@ -88,6 +88,11 @@ public class RegionSearchTest {
         click(((ChipView) chipRow.getChildAt(0)).getDeleteButton());
         assertTrue(chips(picker).isEmpty());
         assertTrue(map(picker).getPolygons().isEmpty() && map(picker).getMarkers().isEmpty());
+
+        map(picker).performMapClick(new LatLng(35.757, 51.41)); // Vanak
+        host.settle();
+        click(picker.findViewById(R.id.imageRemoveRegionSearch));
+        assertTrue(chips(picker).isEmpty());
     }
 
     @Test

@@ -253,8 +253,8 @@ public class RegionSearchActivity extends AppCompatActivity implements LocationL
         // right of its RelativeLayout.
         getFragmentManager().findFragmentById(R.id.mapRegionSearch).getView().findViewById(0x1).setVisibility(View.GONE);
 
-        View zoomInButton = (View) getFragmentManager().findFragmentById(R.id.mapRegionSearch).getView().findViewById(0x2);
-        RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) zoomInButton.getLayoutParams();
+        View locationButton = getFragmentManager().findFragmentById(R.id.mapRegionSearch).getView().findViewById(0x2);
+        RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) locationButton.getLayoutParams();
         // position on right bottom
         rlp.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
         rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
@@ -271,8 +271,7 @@ public class RegionSearchActivity extends AppCompatActivity implements LocationL
     public float convertDpToPixel(float dp) {
         Resources resources = this.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     @Background
@@ -437,6 +436,11 @@ public class RegionSearchActivity extends AppCompatActivity implements LocationL
         etRegion.setText("");
         ivRemove.setVisibility(View.GONE);
         googleMap.clear();
+        polygons.clear();
+        regionMarkers.clear();
+        regionChildItems.clear();
+        regionChildItemArrayList.clear();
+        createChips();
     }
 
     @Click
@@ -548,6 +552,14 @@ public class RegionSearchActivity extends AppCompatActivity implements LocationL
     @Override
     public void onProviderDisabled(String s) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(this);
+        }
+        super.onDestroy();
     }
 
     @Override
