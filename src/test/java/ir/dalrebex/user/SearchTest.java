@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import ir.dalrebex.user.activities.SearchResultActivityV1_;
 import ir.dalrebex.user.activities.SearchingActivity;
@@ -224,6 +225,9 @@ public class SearchTest {
         click(form, R.id.findBtn);
         SearchResultActivityV1_ results = (SearchResultActivityV1_) host.follow();
         JsonObject first = lastSearch();
+        // back on the same form, the summary of the search just made shows
+        ReflectionHelpers.callInstanceMethod(form, "onResume");
+        assertEquals(View.VISIBLE, form.findViewById(R.id.recentSearch).getVisibility());
 
         click(results, R.id.buttonSearchAgainSearchResult);
         assertTrue(results.isFinishing());

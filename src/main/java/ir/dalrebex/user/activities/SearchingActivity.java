@@ -364,6 +364,8 @@ public class SearchingActivity extends AppCompatActivity {
                     }
                     builder.append("...");
                     recentSearchView.setText(builder.toString());
+                    // Shown again once a search is stored, unless the extra filters are open.
+                    recentSearchView.setVisibility(isMoreFilter ? View.GONE : View.VISIBLE);
                     // The summary above was built from the stored search. The first time the
                     // screen is shown before any search has been submitted, the working request is
                     // then reset so the form starts empty; recentSearch reloads the stored one on
