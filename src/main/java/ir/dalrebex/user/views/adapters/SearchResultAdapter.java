@@ -153,9 +153,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         else
         {
-            Glide.with(context)
-                    .load((String) null)
-                    .into(itemViewHolder.profileImageView.getImgAgent());
+            Glide.clear(itemViewHolder.profileImageView.getImgAgent());
             itemViewHolder.profileImageView.getImgAgent().setImageResource(R.drawable.avatar_default);
         }
         itemViewHolder.profileImageView.setMedalType(
