@@ -44,6 +44,7 @@ public class AppHost {
 
     private final ThreadPoolExecutor background =
             new ThreadPoolExecutor(4, 4, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+    private final List<Runnable> held = new ArrayList<>();
     private final Map<Activity, Activity> callers = new HashMap<>();
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
     public Activity current;
@@ -90,6 +91,22 @@ public class AppHost {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** From now on background work waits in the returned list, until it is run or release() runs it. */
+    public List<Runnable> hold() {
+        BackgroundExecutor.setExecutor(held::add);
+        return held;
+    }
+
+    /** Background work runs in the background again, starting with what is still held. */
+    public void release() {
+        BackgroundExecutor.setExecutor(background);
+        for (Runnable task : held) {
+            background.execute(task);
+        }
+        held.clear();
+        settle();
     }
 
     public <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,12 +38,14 @@ import ir.dalrebex.user.activities.SearchingActivity_;
 import ir.dalrebex.user.activities.SplashScreen_;
 import ir.dalrebex.user.fragments.HeartedFilesFragment;
 import ir.dalrebex.user.fragments.RequestedFilesFragment;
+import ir.dalrebex.user.models.network.AgentListResponse;
 import ir.dalrebex.user.models.network.FileCompactListResponse;
 import ir.dalrebex.user.models.network.RequestOnAdvertCreationRequest;
 import ir.dalrebex.user.network.AdvertServiceInterface_;
 import ir.dalrebex.user.network.AgentServiceInterface_;
 import ir.dalrebex.user.network.RequestServiceInterface_;
 import ir.dalrebex.user.utils.Utils_;
+import ir.dalrebex.user.views.adapters.AllAgentHorizontalListAdapter;
 import ir.dalrebex.user.views.adapters.AllRegionVerticalListAdapter;
 
 import static org.junit.Assert.assertEquals;
@@ -162,6 +166,34 @@ public class MyListsTest {
         openDrawer(results);
         assertEquals(Arrays.asList("فایل‌های محبوب من", "3", "درخواست‌های من", "1", "مشاوران محبوب من", "2"),
                 drawerTexts(results).subList(0, 6));
+    }
+
+    /** Back on the favourite agents after one is un-hearted; a card reused for another agent. */
+    @Test
+    public void favouriteAgentsChangeOnTheUiThreadAndAReusedCardShowsItsOwnCount() {
+        login();
+        new AgentServiceInterface_(app).heartAgent(AGENT);
+        Activity agents = host.start(HeartedAgentsActivty_.class, new Intent(app, HeartedAgentsActivty_.class));
+        RecyclerView grid = (RecyclerView) agents.findViewById(R.id.recyclerViewAgent);
+        assertEquals(1, grid.getAdapter().getItemCount());
+
+        new AgentServiceInterface_(app).unHeartAgent(AGENT);
+        List<Runnable> held = host.hold();
+        ReflectionHelpers.callInstanceMethod(agents, "onResume");
+        while (!held.isEmpty()) held.remove(0).run();  // the reload ends before the UI thread runs
+        assertEquals(1, grid.getAdapter().getItemCount());
+        host.release();
+        assertEquals(0, grid.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, agents.findViewById(R.id.viewNotFoundHeartedAgent).getVisibility());
+
+        AllAgentHorizontalListAdapter adapter = (AllAgentHorizontalListAdapter) grid.getAdapter();
+        AgentListResponse counted = new AgentListResponse();
+        counted.setRelatedFile(4);
+        adapter.setAgentListResponseList(Arrays.asList(counted, new AgentListResponse()));
+        RecyclerView.ViewHolder card = adapter.onCreateViewHolder(grid, 0);
+        adapter.onBindViewHolder(card, 0);
+        adapter.onBindViewHolder(card, 1);
+        assertEquals("", ((TextView) card.itemView.findViewById(R.id.textAgentFileCountItem)).getText().toString());
     }
 
     @Test

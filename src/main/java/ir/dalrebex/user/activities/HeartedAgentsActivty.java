@@ -6,6 +6,7 @@ import android.view.View;
 
 import ir.dalrebex.user.R;
 import ir.dalrebex.user.models.AgentListResponseList;
+import ir.dalrebex.user.models.network.AgentListResponse;
 import ir.dalrebex.user.network.AgentServiceInterface;
 import ir.dalrebex.user.network.DalrebexErrorHandler;
 import ir.dalrebex.user.utils.TrackerHelper;
@@ -27,6 +28,9 @@ import org.androidannotations.rest.spring.annotations.RestService;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.client.HttpClientErrorException;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows the user's hearted agents in a three-column grid and reloads them every time the screen
@@ -92,19 +96,19 @@ public class HeartedAgentsActivty extends AppCompatActivity {
         try {
             ResponseEntity<AgentListResponseList> agentResponseEntity = agentServiceInterface.getHeartedAgent(0, 0);
 
-            // The list is cleared before refilling so repeated resumes do not duplicate agents.
-            // This only happens once a response has arrived.
-            agentListAdapter.getAgentListResponseList().clear();
+            // The new list replaces the shown one on the UI thread, once a response has arrived,
+            // so repeated resumes do not duplicate agents.
+            List<AgentListResponse> agents = new ArrayList<>();
 
             // A null body, a null list and an empty list all count as nothing found.
             if (agentResponseEntity.getBody() != null && agentResponseEntity.getBody().getAgentListResponses() != null && agentResponseEntity.getBody().getAgentListResponses().size() != 0) {
-                agentListAdapter.getAgentListResponseList().addAll(agentResponseEntity.getBody().getAgentListResponses());
+                agents.addAll(agentResponseEntity.getBody().getAgentListResponses());
             } else {
                 changeVisibility(View.VISIBLE);
             }
             // The adapter is refreshed even when the result is empty, so the cleared entries
             // disappear from the grid.
-            setUI();
+            setUI(agents);
         } catch (HttpClientErrorException httpClientErrorException) {
             // Only SERVICE_UNAVAILABLE offers a retry. Any other client error keeps whatever list
             // was shown before, since the request fails before the clear.
@@ -127,7 +131,9 @@ public class HeartedAgentsActivty extends AppCompatActivity {
     }
 
     @UiThread
-    void setUI() {
+    void setUI(List<AgentListResponse> agents) {
+        agentListAdapter.getAgentListResponseList().clear();
+        agentListAdapter.getAgentListResponseList().addAll(agents);
         agentListAdapter.notifyDataSetChanged();
     }
 }

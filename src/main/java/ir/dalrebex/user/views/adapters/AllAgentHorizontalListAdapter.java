@@ -76,10 +76,12 @@ public class AllAgentHorizontalListAdapter extends RecyclerView.Adapter<Recycler
 
         itemViewHolder.tvAgentName.setText(agentListResponse.getName());
 
-        // The file-count text is only written when the response carries a value.
+        // The file-count text is only written when the response carries a value; else it is
+        // cleared, so a recycled card does not keep the previous agent's count.
         if (agentListResponse.getRelatedFile() != null) {
             itemViewHolder.tvFileCount.setText(String.format(context.getResources().getString(R.string.related_file), agentListResponse.getRelatedFile()));
-        }
+        } else
+            itemViewHolder.tvFileCount.setText("");
         if (agentListResponse.getOriginalPhotoUrl() != null) {
             // The stored photo path is relative and is appended to the saved SERVER_PHOTO_URL. The
             // default avatar is shown while loading and when there is no path.
