@@ -96,8 +96,12 @@ public class AgentTest {
         assertEquals(str(R.string.report_successful), ShadowToast.getTextOfLatestToast());
         assertTrue(state().getAsJsonArray("reports").toString().contains("wrong phone"));
 
-        // share
+        // share: the tap only opens the chooser; the share is reported in the background
+        List<Runnable> held = host.hold();
         agent.findViewById(R.id.imgShare).performClick();
+        assertEquals(0, state().getAsJsonArray("shares").size());
+        host.release();
+        assertEquals(1, state().getAsJsonArray("shares").size());
         Intent chooser = nextIntent();
         String shared = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
         assertEquals(String.format(str(R.string.agent_share), name) + " املاک گیشا\nhttps://profiles.example/"

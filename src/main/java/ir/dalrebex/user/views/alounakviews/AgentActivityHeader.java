@@ -29,6 +29,7 @@ import ir.dalrebex.user.views.styledViews.BadgeView;
 import ir.dalrebex.user.views.styledViews.ProfileImageView;
 
 import org.androidannotations.annotations.AfterInject;
+import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.RootContext;
@@ -157,18 +158,24 @@ public class AgentActivityHeader {
             public void onClick(View v) {
                 shareProfile(agentListResponse);
                 trackerHelper.sendEvent("AGENT_PROFILE", "SHARE_POPUP_");
-
-                // The chooser is already open by this point. A failed share report is only logged
-                // and does not cancel the share.
-                try {
-                    agentShareInterface.postShare(new ShareForm(agentListResponse.getRelatedAgentId(), 1,
-                            2));
-                } catch (Exception e) {
-                    Log.e("Share Wasnt SuccessFull", e.toString());
-                }
+                postShare(agentListResponse);
             }
         });
 
+    }
+
+    /**
+     * Reports the share off the UI thread. The chooser is already open by this point. A failed
+     * share report is only logged and does not cancel the share.
+     */
+    @Background
+    void postShare(AgentListResponse agentListResponse) {
+        try {
+            agentShareInterface.postShare(new ShareForm(agentListResponse.getRelatedAgentId(), 1,
+                    2));
+        } catch (Exception e) {
+            Log.e("Share Wasnt SuccessFull", e.toString());
+        }
     }
 
     private void shareProfile(AgentListResponse agentListResponse) {

@@ -2,6 +2,7 @@ package ir.dalrebex.user.views.alounakviews;
 
 import android.content.Context;
 
+import ir.dalrebex.user.models.network.AgentListResponse;
 import ir.dalrebex.user.network.AgentServiceInterface_;
 import ir.dalrebex.user.network.AgentShareInterface_;
 import ir.dalrebex.user.network.DalrebexErrorHandler_;
@@ -12,6 +13,8 @@ import ir.dalrebex.user.views.alounakviews.dialog.LoginDialog_;
 import ir.dalrebex.user.views.alounakviews.dialog.RateAgentDialog_;
 import ir.dalrebex.user.views.alounakviews.dialog.RatingUnsuccessfulDialog_;
 import ir.dalrebex.user.views.alounakviews.dialog.ReportAgentDialog_;
+
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Each getInstance_ call builds a new instance with its own new dependencies. Nothing is shared
@@ -57,6 +60,21 @@ public final class AgentActivityHeader_
     public void rebind(Context context) {
         context_ = context;
         init_();
+    }
+
+    @Override
+    void postShare(final AgentListResponse agentListResponse) {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+
+            @Override
+            public void execute() {
+                try {
+                    AgentActivityHeader_.super.postShare(agentListResponse);
+                } catch (final Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
     }
 
 }
