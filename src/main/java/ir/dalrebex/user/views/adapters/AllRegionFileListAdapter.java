@@ -99,9 +99,8 @@ public class AllRegionFileListAdapter extends RecyclerView.Adapter<RecyclerView.
             FileListItemViewHolder itemViewHolder = (FileListItemViewHolder) viewHolder;
             final RegionFileCompactListResponse item = fileCompactListResponseList.get(position);
             itemViewHolder.vHeader.setVisibility(View.VISIBLE);
-            // Shows the name of the second region, so every item needs at least two regions or
-            // this throws.
-            itemViewHolder.tvHeaderRegion.setText(item.getRegions().get(1).getName());
+            // Shows the name of the second region, or of the first when the item holds only one.
+            itemViewHolder.tvHeaderRegion.setText(item.getRegions().get(item.getRegions().size() > 1 ? 1 : 0).getName());
             itemViewHolder.bShowAllItems.setText(context.getString(R.string.file_item_other_region_2));
             itemViewHolder.vShowAllFile.setOnClickListener(new View.OnClickListener() {
                 @Override
