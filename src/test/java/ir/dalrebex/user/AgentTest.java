@@ -97,7 +97,7 @@ public class AgentTest {
         assertTrue(state().getAsJsonArray("reports").toString().contains("wrong phone"));
 
         // share: the tap only opens the chooser; the share is reported in the background
-        List<Runnable> held = host.hold();
+        host.hold();
         agent.findViewById(R.id.imgShare).performClick();
         assertEquals(0, state().getAsJsonArray("shares").size());
         host.release();

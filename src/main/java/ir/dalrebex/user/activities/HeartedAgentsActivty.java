@@ -132,8 +132,7 @@ public class HeartedAgentsActivty extends AppCompatActivity {
 
     @UiThread
     void setUI(List<AgentListResponse> agents) {
-        agentListAdapter.getAgentListResponseList().clear();
-        agentListAdapter.getAgentListResponseList().addAll(agents);
+        agentListAdapter.setAgentListResponseList(agents);
         agentListAdapter.notifyDataSetChanged();
     }
 }
